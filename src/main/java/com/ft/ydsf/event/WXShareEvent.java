@@ -1,0 +1,12 @@
+package com.ft.ydsf.event;
+
+public class WXShareEvent {
+
+    /**
+     * Null until assigned; errCode defaults to zero.
+     */
+    public String result;
+
+    public int errCode;
+
+}

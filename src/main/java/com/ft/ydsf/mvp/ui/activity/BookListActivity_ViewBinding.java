@@ -1,0 +1,42 @@
+package com.ft.ydsf.mvp.ui.activity;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ft.ydsf.R;
+import com.ft.ydsf.base.MVPActivity_ViewBinding;
+
+import unnamed.ViewFinder;
+
+/**
+ * This binds only tvTitle. Other views are left to the superclass binding.
+ */
+public class BookListActivity_ViewBinding extends MVPActivity_ViewBinding {
+    public BookListActivity floatButtonInt;
+
+    @UiThread
+    public BookListActivity_ViewBinding(BookListActivity simpleActivity, View source) {
+        super(simpleActivity, source);
+
+        this.floatButtonInt = simpleActivity;
+
+        simpleActivity.tvTitle =  ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    }
+
+    /**
+     * Calling this a second time throws, because floatButtonInt is nulled on the first call.
+     */
+    @Override
+    public void unbind() {
+        BookListActivity simpleActivity = this.floatButtonInt;
+        if (simpleActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.floatButtonInt = null;
+            simpleActivity.tvTitle = null;
+
+            super.unbind();
+        }
+    }
+}

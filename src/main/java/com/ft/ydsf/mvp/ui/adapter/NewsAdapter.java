@@ -1,0 +1,31 @@
+package com.ft.ydsf.mvp.ui.adapter;
+
+import android.support.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ft.ydsf.R;
+import com.ft.ydsf.bean.NewsBean;
+
+import java.util.List;
+
+import unnamed.ImageLoader;
+
+public class NewsAdapter
+        extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
+
+    public NewsAdapter(List<NewsBean> data) {
+        super(R.layout.layout_news_item, data);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, NewsBean item) {
+        //为子控件注册监听
+        helper.a(new int[]{R.id.layout_item});
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_pic);
+        ImageLoader.getInstance(mContext).loadImage(simpleDraweeView, item.getImgUrl());
+
+        helper.setText(R.id.tv_name, item.getTitle());
+    }
+}

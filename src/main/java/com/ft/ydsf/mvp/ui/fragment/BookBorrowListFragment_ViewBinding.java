@@ -1,0 +1,43 @@
+package com.ft.ydsf.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ft.ydsf.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
+ */
+public class BookBorrowListFragment_ViewBinding implements Unbinder {
+  public BookBorrowListFragment target;
+
+  @UiThread
+  public BookBorrowListFragment_ViewBinding(BookBorrowListFragment target, View source) {
+    this.target = target;
+
+    // Both ids must exist in the inflated layout, because initView uses these fields without null
+    // checks.
+    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    BookBorrowListFragment target = this.target;
+    // A second unbind throws, because target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulled so the fragment holds no views once unbound.
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ft.ydsf.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ft.ydsf.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the list and refresh layout of BookTopListFragment. It sets no click bindings.
+ */
+public class BookTopListFragment_ViewBinding implements Unbinder {
+  public BookTopListFragment target;
+
+  @UiThread
+  public BookTopListFragment_ViewBinding(BookTopListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    BookTopListFragment target = this.target;
+    // A second unbind throws, because target is set to null on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.ft.ydsf.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ft.ydsf.R;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+
+import unnamed.CardClickListener;
+import unnamed.ReportClickListener;
+import unnamed.ViewFinder;
+import unnamed.SettingClickListener;
+
+/**
+ * Binds seven views of MineFragment and attaches click listeners to three more. Those three are
+ * kept in view0 to view2 so that unbind can detach them.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+    public MineFragment target;
+
+    public View view0;
+    public View view1;
+    public View view2;
+
+    @UiThread
+    public MineFragment_ViewBinding(final MineFragment target, View source) {
+        this.target = target;
+
+        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivBack = ViewFinder.findViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivHead = ViewFinder.findViewAsType(source, R.id.iv_head, "field 'ivHead'", QMUIRadiusImageView.class);
+        target.tvEndTime = ViewFinder.findViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAddress = ViewFinder.findViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.ivVipBg = ViewFinder.findViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", SimpleDraweeView.class);
+        // The ids here are layout_setting, layout_report and card_view, the same three that
+        // MineFragment.onClick switches on. Changing an id here needs a matching case there.
+        view0 = ViewFinder.findView(source, R.id.layout_setting, "method 'onClick'");
+        view0.setOnClickListener(new SettingClickListener(this, target));
+        view1 = ViewFinder.findView(source, R.id.layout_report, "method 'onClick'");
+        view1.setOnClickListener(new ReportClickListener(this, target));
+        view2 = ViewFinder.findView(source, R.id.card_view, "method 'onClick'");
+        view2.setOnClickListener(new CardClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MineFragment target = this.target;
+        // unbind may run once only. A second call throws because target was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.ivBack = null;
+        target.ivHead = null;
+        target.tvEndTime = null;
+        target.tvName = null;
+        target.tvAddress = null;
+        target.ivVipBg = null;
+
+        // Each listener was built with this binding and the fragment. Detaching it before dropping
+        // the view stops the view from holding either of them.
+        view0.setOnClickListener(null);
+        view0 = null;
+        view1.setOnClickListener(null);
+        view1 = null;
+        view2.setOnClickListener(null);
+        view2 = null;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.ft.baselibrary.base.http.rxhttp.OnError;
+import com.ft.baselibrary.base.http.rxhttp.Url;
+import com.ft.ydsf.App;
+
+public class CloudPushInitCallback  implements CommonCallback{
+
+    public final App applicationContext;
+
+    public final CloudPushService pushService;
+
+    public CloudPushInitCallback(App applicationContext, CloudPushService pushService) {
+        this.applicationContext = applicationContext;
+        this.pushService = pushService;
+    }
+
+    @Override
+    public void onFailed(String s, String s1) {
+        Logger.info("App", "init cloudchannel failed -- errorcode:" + s + " -- errorMessage:" + s1);
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        Logger.info("App", "init cloudchannel success");
+        String deviceId = pushService.getDeviceId();
+        Logger.debug("deviceId>>>>>>>>>", deviceId);
+        UserSession.setDeviceId(deviceId);
+        if(UserSession.getUser()!=null&&!TextUtils.isEmpty(UserSession.getToken())){
+            HttpRequest hr = HttpClient.request(Url.regDevice);
+            hr.param("relMemberId",UserSession.getUser().getId());
+            hr.param("deviceId",deviceId);
+            hr.param("sysType","android");
+            hr.execute().subscribe(response -> {
+            }, (OnError) error -> {
+
+            });
+        }
+    }
+}

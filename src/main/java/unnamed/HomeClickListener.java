@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ft.ydsf.mvp.ui.fragment.HomeFragment;
+import com.ft.ydsf.mvp.ui.fragment.HomeFragment_ViewBinding;
+
+public class HomeClickListener extends ClickListener {
+
+    public final HomeFragment_ViewBinding binding;
+
+    public final HomeFragment homeFragment;
+
+    public HomeClickListener(HomeFragment_ViewBinding binding, HomeFragment homeFragment) {
+        this.binding=binding;
+        this.homeFragment=homeFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        homeFragment.onClick(view);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ProducerFactory implements ProducerRegistry.Factory {
+    @Override
+    public Producer create(ProducerContext producerContext) {
+        return new ProducerImpl(producerContext);
+    }
+}
