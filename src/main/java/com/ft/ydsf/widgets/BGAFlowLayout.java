@@ -118,7 +118,7 @@ public class BGAFlowLayout extends ViewGroup {
         for (int i = 0; i < rowCount; i++) {
             // Example: rows of 40px and 50px with 12px spacing give 40 + 12 + 50 = 102, plus top
             // and bottom padding.
-            allHeight += FlowRow.getRowHeight(rows.get(i));
+            allHeight += getRowHeight(rows.get(i));
             if (i != rowCount - 1) {
                 allHeight += verticalSpacing;
             }
@@ -146,10 +146,18 @@ public class BGAFlowLayout extends ViewGroup {
             } else {
                 row.layoutChildren(false, topOffset);
             }
-            topOffset += FlowRow.getRowHeight(row) + verticalSpacing;
+            topOffset += getRowHeight(row) + verticalSpacing;
         }
     }
 
+
+    public static int getRowHeight(FlowRow flowRow) {
+        return flowRow.maxHeight;
+    }
+
+    public static List<View> getChildren(FlowRow flowRow) {
+        return flowRow.children;
+    }
 
     /**
      * One row of children. After each accepted child, left and right both mark where the used
@@ -180,14 +188,6 @@ public class BGAFlowLayout extends ViewGroup {
             int childHeight = childView.getMeasuredHeight();
             maxHeight = maxHeight < childHeight ? childHeight : maxHeight;
             return true;
-        }
-
-        public static int getRowHeight(FlowRow flowRow) {
-            return flowRow.maxHeight;
-        }
-
-        public static List<View> getChildren(FlowRow flowRow) {
-            return flowRow.children;
         }
 
         /**
@@ -258,8 +258,8 @@ public class BGAFlowLayout extends ViewGroup {
             maxRow = rows.size() > maxRowCount ? maxRowCount : rows.size();
         }
         for (int i = 0; i < maxRow; i++) {
-            for (int j = 0; j < FlowRow.getChildren(rows.get(i)).size(); j++) {
-                list.add(FlowRow.getChildren(rows.get(i)).get(j));
+            for (int j = 0; j < getChildren(rows.get(i)).size(); j++) {
+                list.add(getChildren(rows.get(i)).get(j));
             }
         }
         return list;
