@@ -28,14 +28,14 @@ public class CloudPushInitCallback  implements CommonCallback{
     public void onSuccess(String s) {
         Logger.info("App", "init cloudchannel success");
         String deviceId = pushService.getDeviceId();
-        Logger.debug("deviceId>>>>>>>>>", deviceId);
+        Logger.log("deviceId>>>>>>>>>", deviceId);
         UserSession.setDeviceId(deviceId);
         if(UserSession.getUser()!=null&&!TextUtils.isEmpty(UserSession.getToken())){
-            HttpRequest hr = HttpClient.request(Url.regDevice);
-            hr.param("relMemberId",UserSession.getUser().getId());
-            hr.param("deviceId",deviceId);
-            hr.param("sysType","android");
-            hr.execute().subscribe(response -> {
+            HttpRequest hr = HttpClient.post(Url.regDevice);
+            hr.add("relMemberId",UserSession.getUser().getId());
+            hr.add("deviceId",deviceId);
+            hr.add("sysType","android");
+            hr.asString().subscribe(response -> {
             }, (OnError) error -> {
 
             });

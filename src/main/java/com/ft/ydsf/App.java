@@ -14,6 +14,8 @@ import com.alibaba.sdk.android.push.register.MeizuRegister;
 import com.alibaba.sdk.android.push.register.MiPushRegister;
 import com.alibaba.sdk.android.push.register.OppoRegister;
 import com.alibaba.sdk.android.push.register.VivoRegister;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.ft.baselibrary.BaseApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -24,20 +26,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.OkHttpClient;
 
 import unnamed.AppErrorHandler;
-import unnamed.DiskCacheSettings;
+import unnamed.CloudPushInitCallback;
 import unnamed.DiskCookieJar;
-import unnamed.ErrorHandlerPlugin;
-import unnamed.HttpManager;
-import unnamed.HttpSettings;
+import unnamed.HttpClient;
 import unnamed.ImageLoader;
-import unnamed.ImageSettings;
 import unnamed.MemoryCacheSupplier;
-import unnamed.PushRegisterCallback;
 import unnamed.SslUtils;
-import unnamed.UserPrefs;
+import unnamed.UserSession;
 
 /**
  * Application entry point. instance is assigned in onCreate, so getInstance() returns null until
@@ -53,7 +52,7 @@ public class App extends BaseApplication {
     public final void initPush(Context context) {
         PushServiceFactory.init(context);
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
-        pushService.register(context, new PushRegisterCallback(this, pushService));
+        pushService.register(context, new CloudPushInitCallback(this, pushService));
         // Notification channels exist only from API 26; on older devices this block is skipped and
         // only vendor push is registered.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -87,29 +86,29 @@ public class App extends BaseApplication {
     }
 
     public final void initImageLoader() {
-        DiskCacheSettings.Builder diskCacheConfig = DiskCacheSettings.newBuilder(this);
+        DiskCacheConfig.Builder diskCacheConfig = DiskCacheConfig.newBuilder(this);
         // 100 * 1024 * 1024 = 104,857,600 bytes, which is 100 MiB.
         diskCacheConfig.setMaxCacheSize(100 * 1024 * 1024);
-        DiskCacheSettings config = diskCacheConfig.build();
+        DiskCacheConfig config = diskCacheConfig.build();
         MemoryCacheSupplier diskFileNameGenerator = new MemoryCacheSupplier(this);
-        ImageSettings.Builder builder = ImageSettings.newBuilder(this);
-        builder.setMemoryCacheSupplier(diskFileNameGenerator);
-        builder.setDiskCacheSettings(config);
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
+        builder.setBitmapMemoryCacheParamsSupplier(diskFileNameGenerator);
+        builder.setMainDiskCacheConfig(config);
         // RGB_565 stores 2 bytes per pixel with no alpha, so a 1000x1000 bitmap takes about 2 MB
         // instead of 4 MB.
-        builder.setBitmapConfig(Bitmap.Config.RGB_565);
+        builder.setBitmapsConfig(Bitmap.Config.RGB_565);
         ImageLoader.initialize(this, builder.build());
     }
 
     public final void initHttp() {
         try {
-            ErrorHandlerPlugin.setErrorHandler(new AppErrorHandler(this));
+            RxJavaPlugins.setErrorHandler(new AppErrorHandler(this));
         } catch (Exception e) {
         }
 
         File cookieDiskCache = new File(this.getExternalCacheDir(), "RxHttpCookie");
         SslUtils.SslParams sslParams = SslUtils.getSslParams();
-        new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(new DiskCookieJar(cookieDiskCache))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
@@ -117,8 +116,8 @@ public class App extends BaseApplication {
                 .sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager)
                 .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .build();
-        HttpManager.init(HttpSettings.create());
-        HttpManager.setDebug(GlobalConfig.isDebuggable);
+        HttpClient.init(client);
+        HttpClient.setDebug(GlobalConfig.isDebuggable);
     }
 
     public final void initAppStartup() {
@@ -146,7 +145,7 @@ public class App extends BaseApplication {
         initHttp();
         // Image loading and HTTP always start. Crash reporting, analytics and push start only when
         // "firstInstall" is stored as true, and an absent value skips them on this launch.
-        if (UserPrefs.getBoolean("firstInstall", false)) {
+        if (UserSession.getBoolean("firstInstall", false)) {
             initAppStartup();
         }
     }

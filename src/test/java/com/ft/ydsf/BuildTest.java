@@ -2,7 +2,6 @@ package com.ft.ydsf;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.ft.baselibrary.util.DynamicTimeFormat;
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The build: first-commit code compiled with its libraries, and the resources aapt packed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App waits on BaseApplication (issue 3)
 public class BuildTest {
 
     @Test

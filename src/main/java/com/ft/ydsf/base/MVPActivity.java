@@ -9,10 +9,10 @@ import com.ft.baselibrary.base.BaseActivity;
 import unnamed.MvpView;
 import unnamed.Presenter;
 
-public abstract class MVPActivity<T extends Presenter> extends BaseActivity implements MvpView {
+public abstract class MVPActivity<T> extends BaseActivity implements MvpView {
 
 
-    public T presenter;
+    public Presenter presenter;
 
     @Optional
     public void onBackClick() {

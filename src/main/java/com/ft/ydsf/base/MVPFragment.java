@@ -9,10 +9,10 @@ import com.ft.baselibrary.base.BaseFragment;
 import unnamed.MvpView;
 import unnamed.Presenter;
 
-public abstract class MVPFragment<T extends Presenter> extends BaseFragment implements MvpView {
+public abstract class MVPFragment<T> extends BaseFragment implements MvpView {
 
 
-    public T presenter;
+    public Presenter presenter;
 
     @Override
     public void onDestroy() {

@@ -12,9 +12,10 @@ import com.ft.ydsf.mvp.ui.activity.SplashActivity;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ErrorHandler;
 import unnamed.Logger;
-import unnamed.MessageBus;
 
 /**
  * @description 阿里云推送的广播接收器
@@ -36,12 +37,12 @@ public class PushMessageReceiver extends MessageReceiver {
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         Logger.log("PushMessageReceiver", "onNotification---title: " + title + " summary: " + summary + " extraMap: " + extraMap.toString());
 
-        // MessageBus subscribers receive this event for every incoming notification, with
+        // EventBus subscribers receive this event for every incoming notification, with
         // isMessage set.
         PushEvent messageEvent = new PushEvent();
         messageEvent.isMessage = true;
         messageEvent.messageCount = -1;
-        MessageBus.getInstance().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**
@@ -86,7 +87,7 @@ public class PushMessageReceiver extends MessageReceiver {
         Logger.log("isAppRunning", String.valueOf(isAppRunning));
 
         // With the app not running, the payload reaches SplashActivity as an Intent extra;
-        // otherwise it goes over MessageBus to the UI already running.
+        // otherwise it goes over EventBus to the UI already running.
         if (!isAppRunning) {
 
             PackageManager pm = context.getPackageManager();
@@ -106,7 +107,7 @@ public class PushMessageReceiver extends MessageReceiver {
             PushEvent messageEvent = new PushEvent();
             messageEvent.isPush = true;
             messageEvent.extraMap = extraMap;
-            MessageBus.getInstance().post(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
     }
 }

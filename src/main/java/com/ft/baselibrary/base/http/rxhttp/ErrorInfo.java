@@ -34,7 +34,7 @@ public class ErrorInfo {
         if (throwable instanceof UnknownHostException) {
             // An unresolved host is reported differently depending on whether the device has any
             // network at all.
-            if (!ExceptionHelper.isNetworkConnected(BaseApplication.b())) {
+            if (!ExceptionHelper.isNetworkConnected(BaseApplication.getContext())) {
                 message = getString(R.string.network_error);
             } else {
                 message = getString(R.string.notify_no_network);
@@ -93,7 +93,7 @@ public class ErrorInfo {
     public boolean show(int resId) {
         boolean toastCalled = true;
         // The resource string is used only when no message was derived.
-        ToastUtils.show(TextUtils.isEmpty(message) ? BaseApplication.b().getString(resId) : message);
+        ToastUtils.show(TextUtils.isEmpty(message) ? BaseApplication.getContext().getString(resId) : message);
         return toastCalled;
     }
 
@@ -107,7 +107,7 @@ public class ErrorInfo {
     }
 
     public String getString(int resId) {
-        return BaseApplication.b().getString(resId);
+        return BaseApplication.getContext().getString(resId);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.ft.baselibrary.base.http.rxhttp;
 
-import unnamed.xB;
+import io.reactivex.functions.Consumer;
 
-public interface OnError extends xB<Throwable> {
+public interface OnError extends Consumer<Throwable> {
 
     void onError(ErrorInfo error) throws Exception;
 

@@ -3,16 +3,15 @@ package com.ft.baselibrary.base.http.rxhttp;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 import rxhttp.wrapper.exception.ParseException;
-
-import unnamed.WR;
-import unnamed.nS;
-import unnamed.xS;
+import rxhttp.wrapper.parse.AbstractParser;
+import rxhttp.wrapper.utils.Converter;
 
 /**
  * @Desc: 解析统一响应结构 Response 的 Parser
  */
-public class ResponseParser<T> extends nS<T> {
+public class ResponseParser<T> extends AbstractParser<T> {
     public ResponseParser() {
         super();
     }
@@ -26,7 +25,7 @@ public class ResponseParser<T> extends nS<T> {
     @Override
     public T onParse(okhttp3.Response response) throws IOException {
         // 通过泛型解析实际数据
-        final Response<T> data = (Response<T>) xS.a(response, WR.a(Response.class, mType));
+        final Response<T> data = (Response<T>) Converter.convert(response, ParameterizedTypeImpl.get(Response.class, mType));
         T t = data.getData();
         // Applies only when T is exactly String, not a subtype or a generic type.
         if (t == null && mType == String.class) {

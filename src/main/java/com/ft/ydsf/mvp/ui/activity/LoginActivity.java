@@ -123,7 +123,7 @@ public class LoginActivity extends MVPActivity<Object> implements ActivityDelega
 
     public final void requestLogin() {
         // account was trimmed and validated in onClick just before this call.
-        HttpRequest request = HttpClient.newRequest(Url.login);
+        HttpRequest request = HttpClient.post(Url.login);
         if (layoutMobileRegion.getVisibility() == View.VISIBLE) {
             request.add("mobile", account);
         } else {
@@ -152,7 +152,7 @@ public class LoginActivity extends MVPActivity<Object> implements ActivityDelega
                     }
                 }, (OnError) error -> {
                     Logger.log("dev", "errorMsg: " + error.getMessage());
-                    ErrorHandler.handleError(error.getErrCode(), error.getMessage(), this);
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
                 });
     }
 }

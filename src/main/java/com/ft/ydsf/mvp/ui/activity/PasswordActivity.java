@@ -87,7 +87,7 @@ public class PasswordActivity extends MVPActivity<Object> implements ActivityDel
      * 重置密码
      */
     public final void resetPassword() {
-        HttpRequest request = HttpClient.formRequest(Url.resetpw);
+        HttpRequest request = HttpClient.post(Url.resetpw);
         request.add("password", password);
         request.add("mobile", mobile);
         // The body is read as a string and parsed into DefaultBean here.
@@ -106,12 +106,12 @@ public class PasswordActivity extends MVPActivity<Object> implements ActivityDel
                     }
 
                 } else {
-                    ErrorHandler.showError(bean.getErrCode(), bean.getMessage());
+                    ErrorHandler.handle(bean.getErrCode(), bean.getMessage());
                 }
             }
         }, (OnError) error -> {
             Logger.log("appdev", "errorMsg: " + error.getMessage());
-            ErrorHandler.handleError(error.getErrCode(), error.getMessage(), this);
+            ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
         });
     }
 }

@@ -33,6 +33,9 @@ public class SplashActivity extends AndroidPopupActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         tvTimer = (TextView) findViewById(R.id.tv_timer);
+        if (getIntent().hasExtra("extraMap")) {
+            extraMap = getIntent().getStringExtra("extraMap");
+        }
         initStatusBar();
         startCountdown();
     }
@@ -41,8 +44,8 @@ public class SplashActivity extends AndroidPopupActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (getIntent() != null) {
-            extraMap = getIntent().getStringExtra("extraMap");
+        if (intent != null) {
+            extraMap = intent.getStringExtra("extraMap");
             Logger.log("devlog", "onNewIntent extraMap: " + extraMap);
         }
     }

@@ -14,10 +14,10 @@ import com.ft.ydsf.bean.ShareEntity;
 import com.ft.ydsf.dialog.ShareDialog;
 import com.ft.ydsf.event.WXShareEvent;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BindEventBus;
-import unnamed.EventSubscriber;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 import unnamed.WebViewChromeClient;
@@ -39,6 +39,7 @@ public class WebViewActivity
     public String title;
 
     public boolean isShare;
+    public ShareEntity shareEntity;
 
     //供WebView回调访问
     public static String setUrl(WebViewActivity activity, String url) {
@@ -131,10 +132,10 @@ public class WebViewActivity
     }
 
     public final void share() {
-        ShareEntity shareEntity = new ShareEntity();
-        shareEntity.setTitle(UserSession.getUserInfo().getName() + "的读书记录");
+        shareEntity = new ShareEntity();
+        shareEntity.setTitle(UserSession.getUser().getName() + "的读书记录");
         shareEntity.setContent("快来查看我在示例馆完成的借阅记录吧~");
-        shareEntity.setUrl("http://app.sample-host.example/appH5/borrow.html?memberId=" + UserSession.getUserInfo().getId());
+        shareEntity.setUrl("http://app.sample-host.example/appH5/borrow.html?memberId=" + UserSession.getUser().getId());
         shareEntity.setImgRes(R.mipmap.share_icon);
         ShareDialog dialog = new ShareDialog(this, shareEntity);
         dialog.setListener(new WebViewShareListener(this));
@@ -153,7 +154,7 @@ public class WebViewActivity
         super.finish();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
         if (event instanceof WXShareEvent) {
             WXShareEvent wxShareEvent = (WXShareEvent) event;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the app's screens built on MVPActivity / MVPFragment.
+ */
+public interface ActivityDelegate extends MvpView {
+}

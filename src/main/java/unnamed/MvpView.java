@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen that a Presenter can be attached to.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Attached to its screen while the screen lives.
+ */
+public interface Presenter {
+    void attachView(MvpView view);
+
+    void detachView();
+}
