@@ -1,0 +1,49 @@
+package com.ft.ydsf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.ft.baselibrary.base.http.rxhttp.Url;
+
+import java.util.concurrent.Callable;
+
+import libraryserver.LibraryServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+/** Tests against the server stand-in, started on a free port; the app's base URL points at it. */
+public abstract class ServerTest {
+    public LibraryServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LibraryServer.start(0);
+        Url.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A tap; ButterKnife takes the next one once the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the answer of a request has been handled there. */
+    public static void until(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
