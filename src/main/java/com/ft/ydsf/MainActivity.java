@@ -18,21 +18,21 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ActivityDelegate;
 import unnamed.BindEventBus;
-import unnamed.EventSubscriber;
-import unnamed.HttpErrorHandler;
-import unnamed.HttpManager;
+import unnamed.ErrorHandler;
+import unnamed.HttpClient;
 import unnamed.HttpRequest;
-import unnamed.MainView;
 import unnamed.PageSelectedListener;
 import unnamed.PushRouter;
 import unnamed.ResUtils;
-import unnamed.UserPrefs;
+import unnamed.UserSession;
 
 @BindEventBus
-public class MainActivity extends MVPActivity<Object> implements MainView {
+public class MainActivity extends MVPActivity<Object> implements ActivityDelegate {
     public QMUITabSegment mTabSegment;
     public QMUIViewPager mPager;
 
@@ -107,22 +107,22 @@ public class MainActivity extends MVPActivity<Object> implements MainView {
 
     public final void registerDevice() {
         // 注册设备，收推送
-        if (TextUtils.isEmpty(UserPrefs.getToken())) {
+        if (TextUtils.isEmpty(UserSession.getToken())) {
             return;
         }
-        HttpRequest httpRequest = HttpManager.request(Url.regDevice);
-        httpRequest.add("relMemberId", UserPrefs.getUser().getId());
-        httpRequest.add("deviceId", UserPrefs.getDeviceId());
+        HttpRequest httpRequest = HttpClient.post(Url.regDevice);
+        httpRequest.add("relMemberId", UserSession.getUser().getId());
+        httpRequest.add("deviceId", UserSession.getDeviceId());
         httpRequest.add("sysType", "android");
         // Success needs no handling; only errors are passed on.
-        httpRequest.execute().subscribe(s -> {
+        httpRequest.asString().subscribe(s -> {
 
         }, (OnError) error -> {
-            HttpErrorHandler.handle(error.getErrCode(), error.getMessage());
+            ErrorHandler.handle(error.getErrCode(), error.getMessage());
         });
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object object) {
         if (object instanceof PushEvent) {
             PushEvent event = (PushEvent) object;

@@ -7,7 +7,7 @@ import com.ft.ydsf.base.MVPActivity_ViewBinding;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
     public MainActivity target;
@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding extends MVPActivity_ViewBinding {
 
         this.target = target;
 
-        target.mTabSegment = ViewUtils.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", QMUITabSegment.class);
-        target.mPager = ViewUtils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", QMUIViewPager.class);
+        target.mTabSegment = ViewFinder.findRequiredViewAsType(source, R.id.tab_segment, "field 'mTabSegment'", QMUITabSegment.class);
+        target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", QMUIViewPager.class);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class BookDetailsActivity extends MVPActivity<Object> implements Activity
     @Override
     public void initStatusBar() {
         //设置标题栏高度
-        TitleBarUtils.setTitleBarHeight(this, layoutTitle);
+        TitleBarUtils.setTitleBar(this, layoutTitle);
 
         //设置沉浸式状态栏
         StatusBarUtils.setImmersive(this);

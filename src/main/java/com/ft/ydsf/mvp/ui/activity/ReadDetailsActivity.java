@@ -76,7 +76,7 @@ public class ReadDetailsActivity extends MVPActivity<Object> implements Activity
     @Override
     public void initTitleBar() {
         TitleBarUtils.setTitleBar(this, layoutTitle);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setImmersive(this);
     }
 
     @Override
