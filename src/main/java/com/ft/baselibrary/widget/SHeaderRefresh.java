@@ -11,17 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ft.baselibrary.R;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-
-import unnamed.Vx;
-import unnamed.Xx;
-import unnamed.Yx;
-import unnamed.ay;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header showing a frame animation and status text.
  */
-public class SHeaderRefresh extends LinearLayout implements Vx {
+public class SHeaderRefresh extends LinearLayout implements RefreshHeader {
 
 
     /**
@@ -63,15 +62,15 @@ public class SHeaderRefresh extends LinearLayout implements Vx {
 
     @NonNull
     @Override
-    public ay getSpinnerStyle() {
-        return ay.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     /**
      * These callbacks are left empty; the header reacts only to state changes and to finish.
      */
     @Override
-    public void a(@NonNull Xx kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -81,25 +80,25 @@ public class SHeaderRefresh extends LinearLayout implements Vx {
     }
 
     @Override
-    public void a(@NonNull Yx refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void b(@NonNull Yx refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
     }
 
     @Override
-    public int a(final Yx layout, boolean isSuccess) {
+    public int onFinish(final RefreshLayout layout, boolean isSuccess) {
         // The text stays until the next pull state overwrites it.
         loadingAnimation.stop();
         if (isSuccess) {
@@ -111,7 +110,7 @@ public class SHeaderRefresh extends LinearLayout implements Vx {
     }
 
     @Override
-    public void a(Yx refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // None changes nothing, and so do states not listed. Each active state restarts the
         // animation and sets the same drawable again.
         switch (newState) {
@@ -137,7 +136,7 @@ public class SHeaderRefresh extends LinearLayout implements Vx {
 
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

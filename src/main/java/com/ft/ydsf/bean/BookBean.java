@@ -2,14 +2,14 @@ package com.ft.ydsf.bean;
 
 import java.util.List;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import unnamed.ItemTypeProvider;
-
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class BookBean extends BaseBean implements ItemTypeProvider {
+public class BookBean extends BaseBean implements MultiItemEntity {
 
     /**
      * These are the values getItemType is meant to return; an unset itemType is 0, which matches

@@ -141,16 +141,16 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
             titleView.setText(banner.getName());
         }
         if (!ListUtils.isEmpty(beans)) {
-            banner.a(new BannerViewCreator(this), banners);
+            banner.setPages(new BannerViewCreator(this), banners);
             // The indicator is shown only when there is more than one item.
             if (beans.size() > 1) {
-                banner.a(showIndicator);
-                banner.a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
+                banner.setPointViewVisible(showIndicator);
+                banner.setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
             } else {
-                banner.a(false);
+                banner.setPointViewVisible(false);
             }
-            banner.a(this);
-            banner.a(new BannerItemClickListener(this));
+            banner.setOnItemClickListener(this);
+            banner.setOnPageChangeListener(new BannerItemClickListener(this));
         }
 
         if (changeListener != null) {
@@ -190,8 +190,8 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
     }
 
     public void startAutoTurn(long newDelay) {
-        if (!banner.b()) {
-            banner.a(newDelay);
+        if (!banner.isTurning()) {
+            banner.startTurning(newDelay);
         }
     }
 

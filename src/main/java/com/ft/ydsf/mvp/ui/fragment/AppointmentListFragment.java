@@ -105,8 +105,8 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(finishAdapter);
         finishAdapter.setOnItemChildClickListener(new AppointmentFinishItemClickListener(this));
-        refreshLayout.a(new AppointmentRefreshListener(this));
-        refreshLayout.a(new AppointmentRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new AppointmentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new AppointmentRefreshListener2(this));
 
         adapter = new AppointmentAdapter(historyAppointments);
         View headView = View.inflate(getContext(), R.layout.layout_appointment_header, null);

@@ -104,8 +104,8 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(finishAdapter);
         finishAdapter.setOnItemChildClickListener(new BorrowFinishItemClickListener(this));
-        refreshLayout.a(new BorrowRefreshListener(this));
-        refreshLayout.a(new BorrowRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new BorrowRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new BorrowRefreshListener2(this));
 
         adapter = new BookBorrowAdapter(historyBorrows);
         View headView = View.inflate(getContext(), R.layout.layout_book_borrow_header, null);
@@ -224,7 +224,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
                     DefaultBean bean = JsonUtils.fromJson(respone, DefaultBean.class);
                     if (bean.getStatus() == 1) {
                         ToastUtils.show("申请延期成功");
-                        refreshLayout.a();
+                        refreshLayout.autoRefresh();
                     } else {
                         ErrorHandler.handle(bean.getErrCode(), bean.getMessage(), getActivity());
                     }

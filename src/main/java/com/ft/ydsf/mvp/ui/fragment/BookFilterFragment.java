@@ -145,8 +145,8 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BookItemClickListener(this));
-        refreshLayout.a(new BookRefreshListener(this));
-        refreshLayout.a(new BookRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new BookRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new BookRefreshListener2(this));
 
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView tvContent = (TextView) emptyView.findViewById(R.id.tv_content);

@@ -89,13 +89,13 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
     public void initView() {
         // A pull starts three separate requests. None waits for the others, and each reports its
         // own errors.
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // 下拉刷新：推荐书单、轮播图、未读消息
             requestBookRecommend();
             loadBanners();
             loadUnreadCount();
         });
-        refreshLayout.k(false);
+        refreshLayout.setEnableLoadMore(false);
 
         ViewGroup.LayoutParams bannerParams = bannerView.getLayoutParams();
         // The banner height is 56% of the screen width, cut to an int. A 1080 px wide screen gives
@@ -112,7 +112,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
         // The RecyclerView is passed only for layout params. attachToRoot is false so the view
         // stays out of the tree until the adapter places it.
         View topHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_top_header, recyclerViewTop, false);
-        topAdapter.b(topHeaderView);
+        topAdapter.addHeaderView(topHeaderView);
         View topFooterView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_top_footer, recyclerViewTop, false);
         TextView topMoreView = topFooterView.findViewById(R.id.tv_top_more);
         // The extra "type" tells BookTopListActivity which list to show. New and hot pass their
@@ -123,7 +123,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             intent.putExtra("type", GlobalConfig.BookMoreEnum.Top.getType());
             startActivity(intent);
         });
-        topAdapter.a(topFooterView);
+        topAdapter.addFooterView(topFooterView);
 
         // Nested scrolling is turned off for this list, as for the new and hot lists below.
         recyclerViewTop.setNestedScrollingEnabled(false);
@@ -145,7 +145,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
         recyclerViewNew.setAdapter(newAdapter);
 
         View newHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_new_header, recyclerViewNew, false);
-        newAdapter.b(newHeaderView);
+        newAdapter.addHeaderView(newHeaderView);
         View newFooterView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_new_footer, recyclerViewNew, false);
         TextView newMoreView = newFooterView.findViewById(R.id.tv_news_more);
         newMoreView.setOnClickListener(view -> {
@@ -154,7 +154,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             intent.putExtra("type", GlobalConfig.BookMoreEnum.News.getType());
             startActivity(intent);
         });
-        newAdapter.a(newFooterView);
+        newAdapter.addFooterView(newFooterView);
 
         recyclerViewNew.setNestedScrollingEnabled(false);
 
@@ -173,7 +173,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
         recyclerViewHot.setAdapter(hotAdapter);
 
         View hotHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_hot_header, recyclerViewHot, false);
-        hotAdapter.b(hotHeaderView);
+        hotAdapter.addHeaderView(hotHeaderView);
         View hotFooterView = LayoutInflater.from(getContext()).inflate(R.layout.layout_book_hot_footer, recyclerViewHot, false);
         TextView hotMoreView = hotFooterView.findViewById(R.id.tv_hot_more);
         hotMoreView.setOnClickListener(view -> {
@@ -182,7 +182,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             intent.putExtra("type", GlobalConfig.BookMoreEnum.Hot.getType());
             startActivity(intent);
         });
-        hotAdapter.a(hotFooterView);
+        hotAdapter.addFooterView(hotFooterView);
 
         recyclerViewHot.setNestedScrollingEnabled(false);
         hotAdapter.setOnItemChildClickListener((adapter, view, i) -> {
@@ -196,7 +196,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
 
         // This runs last, after all adapters and listeners exist, so the load callbacks can use
         // them.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -208,7 +208,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             .asList(ImageBean.class)
             .as(RxLife.asOnMain(this))
             .subscribe(list -> {
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
                 bannerView.setBanners(list);
             }, (OnError) info -> {
                 Logger.error("dev", "errorMsg: " + info.getMessage());
@@ -226,7 +226,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
         request.asObject(BookRecommendBean.class)
             .as(RxLife.asOnMain(this))
             .subscribe(recommendBean -> {
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
                 if (null != recommendBean) {
                     topBooks = recommendBean.getTopBooks();
                     // Item types alternate by position: indices 0, 1, 2, 3 get types 1, 2, 1, 2.
@@ -238,13 +238,13 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                             topBooks.get(i).setItemType(1);
                         }
                     }
-                    topAdapter.a(topBooks);
+                    topAdapter.setNewData(topBooks);
 
                     newBooks = recommendBean.getNewBooks();
-                    newAdapter.a(newBooks);
+                    newAdapter.setNewData(newBooks);
 
                     hotBooks = recommendBean.getHotBooks();
-                    hotAdapter.a(hotBooks);
+                    hotAdapter.setNewData(hotBooks);
                 }
             }, (OnError) info -> {
                 Logger.error("dev", "errorMsg: " + info.getMessage());

@@ -77,12 +77,12 @@ public class BookTopListFragment extends MVPFragment<Object> implements Activity
 
         // A pull resets to page 1, which replaces the list. Load-more moves to the next page,
         // which appends to it.
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // 下拉刷新，从第一页加载
             pageNum = 1;
             loadBooks();
         });
-        refreshLayout.a((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             // 加载下一页
             pageNum++;
             loadBooks();
@@ -92,8 +92,8 @@ public class BookTopListFragment extends MVPFragment<Object> implements Activity
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView contentView = emptyView.findViewById(R.id.tv_content);
         contentView.setText(getString(R.string.empty));
-        adapter.d(emptyView);
-        refreshLayout.k(false);
+        adapter.setEmptyView(emptyView);
+        refreshLayout.setEnableLoadMore(false);
         // The first page loads as soon as the view is set up, with no pull needed.
         loadBooks();
     }
@@ -118,24 +118,24 @@ public class BookTopListFragment extends MVPFragment<Object> implements Activity
                     // Later pages append, and a null or empty page leaves the list unchanged. Page
                     // 1 swaps in the response list object, which the click handler then reads.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                         if (!ListUtils.isEmpty(list)) {
                             books.addAll(list);
-                            adapter.a(books);
+                            adapter.setNewData(books);
                         }
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                         books = list;
-                        adapter.a(books);
+                        adapter.setNewData(books);
                     }
                 }, (OnError) info -> {
                     Logger.error("dev", "errorMsg: " + info.getMessage());
                     // On error the refresh layout gets the same call as on success for that kind
                     // of page, then ErrorHandler runs.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
                     ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());
                 });

@@ -70,12 +70,12 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
 
         // A pull resets to page 1, which replaces the list. Load-more moves to the next page,
         // which appends to it.
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // 下拉刷新，从第一页加载
             pageNum = 1;
             loadClassrooms();
         });
-        refreshLayout.a((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             // 加载下一页
             pageNum++;
             loadClassrooms();
@@ -84,7 +84,7 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView contentView = emptyView.findViewById(R.id.tv_content);
         contentView.setText(getString(R.string.empty));
-        adapter.d(emptyView);
+        adapter.setEmptyView(emptyView);
 
         // Loads the first page as soon as the view is set up. Unlike the book lists, this request
         // sends no source filter.
@@ -101,24 +101,24 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
                     // Later pages append only when they are not empty. Page 1 swaps in the
                     // response list object, which the click handler then reads.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                         if (!ListUtils.isEmpty(list)) {
                             classrooms.addAll(list);
-                            adapter.a(classrooms);
+                            adapter.setNewData(classrooms);
                         }
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                         classrooms = list;
-                        adapter.a(classrooms);
+                        adapter.setNewData(classrooms);
                     }
                 }, (OnError) info -> {
                     Logger.error("dev", "errorMsg: " + info.getMessage());
                     // On error the refresh layout gets the same call as on success for that kind
                     // of page, then ErrorHandler runs.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
                     ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());
                 });

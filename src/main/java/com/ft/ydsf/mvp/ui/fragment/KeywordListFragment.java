@@ -105,7 +105,7 @@ public class KeywordListFragment extends MVPFragment<Object> implements Activity
                     // This replaces the list reference, so listeners must read it through
                     // getBookList rather than keep an earlier list.
                     bookList = list;
-                    adapter.a(bookList);
+                    adapter.setNewData(bookList);
                 }, (OnError) errorInfo -> {
                     Logger.log("dev","errorMsg: "+errorInfo.getMessage());
                     ErrorHandler.handle(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());

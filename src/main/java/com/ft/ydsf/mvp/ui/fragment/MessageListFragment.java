@@ -104,12 +104,12 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new MessageItemClickListener(this));
-        refreshLayout.a(new MessageRefreshListener(this));
-        refreshLayout.a(new MessageLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
 
         View view = View.inflate(getContext(), R.layout.layout_empty_view, null);
         ((TextView) view.findViewById(R.id.tv_content)).setText(getString(R.string.empty));
-        adapter.d(view);
+        adapter.setEmptyView(view);
 
         // Runs after the adapter and both listeners are set up, because the callbacks use adapter
         // and refreshLayout.
@@ -128,26 +128,26 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
                     // empty page leaves messageList unchanged. Any other pageNum replaces the
                     // whole list, so earlier pages are dropped.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                         if (!ListUtils.isEmpty(list)) {
                             messageList.addAll(list);
-                            adapter.a(messageList);
+                            adapter.setNewData(messageList);
                         }
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                         // The list reference is replaced here. Listeners must read it through
                         // getMessageList.
                         messageList = list;
-                        adapter.a(messageList);
+                        adapter.setNewData(messageList);
                     }
                 }, (OnError) errorInfo -> {
                     Logger.log("dev", "errorMsg: " + errorInfo.getMessage());
                     // Follows the same pageNum split as the success branch, so the same
                     // refreshLayout call is made whether the request succeeds or fails.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
                     ErrorHandler.handle(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
                 });
@@ -158,7 +158,7 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK for request code 1 acts here. Any other result reaches super only.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             PushEvent pushEvent = new PushEvent();
             pushEvent.isMessage = true;
             // The event is posted with isMessage true and messageCount -1.

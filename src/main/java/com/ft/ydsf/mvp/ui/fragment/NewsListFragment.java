@@ -100,12 +100,12 @@ public class NewsListFragment extends MVPFragment<Object> implements ActivityDel
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new NewsItemClickListener(this));
-        refreshLayout.a(new NewsRefreshListener(this));
-        refreshLayout.a(new NewsLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new NewsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new NewsLoadMoreListener(this));
 
         View view = View.inflate(getContext(), R.layout.layout_empty_view, null);
         ((TextView)view.findViewById(R.id.tv_content)).setText(getString(R.string.empty));
-        adapter.d(view);
+        adapter.setEmptyView(view);
 
         // Runs after the adapter and refresh listeners exist, because the callbacks use both.
         loadNewsPage();
@@ -121,26 +121,26 @@ public class NewsListFragment extends MVPFragment<Object> implements ActivityDel
                     // A pageNum above 1 appends a non-empty page to newsList, and an empty page
                     // leaves it as it was. Any other pageNum replaces the whole list.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                         if (!ListUtils.isEmpty(list)) {
                             newsList.addAll(list);
-                            adapter.a(newsList);
+                            adapter.setNewData(newsList);
                         }
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                         // The list reference is replaced here. Listeners must read it through
                         // getNewsList.
                         newsList = list;
-                        adapter.a(newsList);
+                        adapter.setNewData(newsList);
                     }
                 }, (OnError) errorInfo -> {
                     Logger.log("dev", "errorMsg: " + errorInfo.getMessage());
                     // Follows the same pageNum split as the success branch, so the same
                     // refreshLayout call is made when the request fails.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                     }
                     ErrorHandler.handle(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
                 });

@@ -131,13 +131,13 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         recyclerView.setAdapter(classroomAdapter);
         classroomAdapter.setOnItemChildClickListener(new ClassroomChildClickListener(this));
 
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         View emptyView = View.inflate(getActivity(), R.layout.layout_empty_view, null);
         ((TextView) emptyView.findViewById(R.id.tv_content)).setText(getString(R.string.empty));
         ((ImageView) emptyView.findViewById(R.id.iv_content)).setImageResource(R.mipmap.ic_empty);
-        classroomAdapter.d(emptyView);
+        classroomAdapter.setEmptyView(emptyView);
 
         // The first load uses whatever pageNum holds at this point.
         loadClassrooms();
@@ -154,26 +154,26 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
                     // Any page after the first appends to the existing list; an empty later page
                     // leaves the list unchanged.
                     if (pageNum > 1) {
-                        refreshLayout.h(true);
+                        refreshLayout.finishLoadMore(true);
                         if (!ListUtils.isEmpty(classrooms)) {
                             this.classrooms.addAll(classrooms);
-                            classroomAdapter.a(this.classrooms);
+                            classroomAdapter.setNewData(this.classrooms);
                         }
                     } else {
-                        refreshLayout.i(true);
+                        refreshLayout.finishRefresh(true);
                         // Page 1 or lower replaces the list outright, even with an empty result,
                         // so a refresh drops earlier pages.
                         this.classrooms = classrooms;
-                        classroomAdapter.a(this.classrooms);
+                        classroomAdapter.setNewData(this.classrooms);
                     }
                 }, (OnError) error -> {
             Logger.log("dev", "errorMsg: " + error.getMessage());
             // Mirrors the success branch on pageNum so the same refresh-layout call ends the
             // request whether it succeeds or fails.
             if (pageNum > 1) {
-                refreshLayout.h(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.i(true);
+                refreshLayout.finishRefresh(true);
             }
             ErrorHandler.handleError(error.getErrCode(), error.getMessage(), getActivity());
         });
