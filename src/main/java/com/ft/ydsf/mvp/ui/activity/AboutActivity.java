@@ -65,7 +65,7 @@ public class AboutActivity extends MVPActivity<Object> implements ActivityDelega
                 builder.setCancelText("取消");
                 builder.setConfirmTextColor(Color.parseColor("#4EA45B"));
                 builder.setOnConfirmListener(new CallCustomerListener(this, tel));
-                builder.create().show();
+                builder.build().show();
 
                 break;
             case R.id.layout_agreement:

@@ -440,7 +440,7 @@ public class BookDetailsActivity extends MVPActivity<Object> implements Activity
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         simpleDraweeView.setLayoutParams(layoutParams);
         simpleDraweeView.setAspectRatio(coverBean.getWidth() / coverBean.getHeight());
-        ImageLoader.with(this).load(simpleDraweeView, coverBean.getResourceUrl());
+        ImageLoader.getInstance(this).loadImage(simpleDraweeView, coverBean.getResourceUrl());
         layoutContentPic.addView(simpleDraweeView);
     }
 

@@ -82,7 +82,7 @@ public class VIPActivity extends MVPActivity<Object> implements ActivityDelegate
                         // of 375 give 2.
                         float aspectRatio = bean.getEquityWidth() / bean.getEquityHeight();
                         ivPic.setAspectRatio(aspectRatio);
-                        ImageLoader.with(this).load(ivPic, bean.getEquityUrl());
+                        ImageLoader.getInstance(this).loadImage(ivPic, bean.getEquityUrl());
                     }
                 }, (OnError) error -> {
                     Logger.log("devlog", "errorMsg: " + error.getMessage());

@@ -25,7 +25,7 @@ public class BookFilterAdapter
         helper.addOnClickListener(new int[]{R.id.layout_item});
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_pic);
         if (item.getCover() != null) {
-            ImageLoader.getInstance(mContext).loadCover(simpleDraweeView, item.getCover().getResourceUrl());
+            ImageLoader.getInstance(mContext).loadImage(simpleDraweeView, item.getCover().getResourceUrl());
         }
 
         helper.setText(R.id.tv_title, item.getTitle());

@@ -57,7 +57,7 @@ public class BookRecommendFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BookRecommendFragment target = this.target;
     // A second unbind throws, because target is set to null on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -28,7 +28,7 @@ public class BookTopListFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BookTopListFragment target = this.target;
     // A second unbind throws, because target is set to null on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -91,7 +91,7 @@ public class MineFragment extends MVPFragment<Object> implements ActivityDelegat
                                 tvAddress.setText(userBean.getLibraryAddress());
                                 // The expiry text is getCardEnd() with "到期" appended.
                                 tvEndTime.setText(userBean.getCardEnd() + "到期");
-                                ImageLoader.get(getContext()).display(ivVipBg, userBean.getCardUrl());
+                                ImageLoader.getInstance(getContext()).loadImage(ivVipBg, userBean.getCardUrl());
                             }
                         },
                         (OnError) errorInfo -> {
