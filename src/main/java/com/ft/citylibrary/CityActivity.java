@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackOnClickListener;
-import unnamed.BlankSpaceOnClickListener;
 import unnamed.CityDataSelectListener;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
@@ -69,7 +68,7 @@ public class CityActivity extends BaseActivity {
         blankSpaceView = findViewById(R.id.layout_blank_space);
         backImage = findViewById(R.id.iv_back);
         backImage.setOnClickListener(new BackOnClickListener(this));
-        blankSpaceView.setOnClickListener(new BlankSpaceOnClickListener(this));
+        blankSpaceView.setOnClickListener(new BackOnClickListener(this));
 
         regionView.setOnItemDataSelect(new CityDataSelectListener(this));
     }

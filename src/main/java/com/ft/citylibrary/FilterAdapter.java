@@ -25,7 +25,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     private static final int[] backgroundColors = {Color.parseColor("#F5F5F5"), Color.parseColor("#eeeeee")};
     private Context context;
     private List<FilterAreaData> items;
-    private ItemClickListener itemClickListener;
+    public ItemClickListener itemClickListener;
     /**
      * Each adapter can override these with setItemColors. The shared static array is the default.
      */

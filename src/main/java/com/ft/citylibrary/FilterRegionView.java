@@ -26,19 +26,19 @@ import unnamed.ProvinceItemClickListener;
  */
 public class FilterRegionView extends FrameLayout {
     private RecyclerView provinceView;
-    private RecyclerView cityView;
+    public RecyclerView cityView;
     private RecyclerView areaView;
-    private FilterAdapter provinceAdapter;
-    private FilterAdapter cityAdapter;
-    private FilterAdapter areaAdapter;
-    private DismissListener dismissListener;
-    private DataSelectListener dataSelectListener;
+    public FilterAdapter provinceAdapter;
+    public FilterAdapter cityAdapter;
+    public FilterAdapter areaAdapter;
+    public DismissListener dismissListener;
+    public DataSelectListener dataSelectListener;
     /**
      * 当前选中的省市区的索引
      */
-    private int provinceIndex = -1, cityIndex = -1, areaIndex = -1;
-    private int width;
-    private boolean isSecond;//二级
+    public int provinceIndex = -1, cityIndex = -1, areaIndex = -1;
+    public int width;
+    public boolean isSecond;//二级
 
     public FilterRegionView(Context context) {
         this(context, null);
@@ -176,7 +176,7 @@ public class FilterRegionView extends FrameLayout {
     /**
      * 显示市的页面
      */
-    private void showCityPanel() {
+    public void showCityPanel() {
         // Calls made while cityAnimating is true do nothing.
         if (cityAnimating) {
             return;
@@ -207,12 +207,12 @@ public class FilterRegionView extends FrameLayout {
     /**
      * 动画标志位，如果当前处于动画执行阶段，直接返回
      */
-    private boolean cityAnimating, areaAnimating;
+    public boolean cityAnimating, areaAnimating;
 
     /**
      * 显示区的页面
      */
-    private void showAreaPanel() {
+    public void showAreaPanel() {
         // Calls made while areaAnimating is true do nothing.
         if (areaAnimating) {
             return;
