@@ -1,13 +1,20 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-public class ArrayTypeAdapterFactory implements AdapterFactory {
+public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> ValueAdapter<T> create(AdapterRegistry registry, TypeKey<T> typeKey) {
+    public <T> TypeAdapter<T> create(Gson registry, TypeToken<T> typeKey) {
         Type type = typeKey.getType();
         // Handles plain arrays such as String[].class and generic arrays such as List<String>[];
         // any other type returns null to decline.
@@ -15,12 +22,12 @@ public class ArrayTypeAdapterFactory implements AdapterFactory {
             return null;
         }
 
-        Type componentType = TypeUtils.getArrayComponentType(type);
+        Type componentType = $Gson$Types.getArrayComponentType(type);
 
-        TypeKey<?> componentKey = TypeKey.get((Type) componentType);
-        ValueAdapter<Object> componentAdapter = (ValueAdapter<Object>) registry.getAdapter(componentKey);
+        TypeToken<?> componentKey = TypeToken.get((Type) componentType);
+        TypeAdapter<Object> componentAdapter = (TypeAdapter<Object>) registry.getAdapter(componentKey);
 
         // Passes the raw component class, e.g. List for List<String>[].
-        return (ValueAdapter<T>) new ArrayValueAdapter(registry, componentAdapter, TypeUtils.getRawType(componentType));
+        return (TypeAdapter<T>) new ArrayTypeAdapter(registry, componentAdapter, $Gson$Types.getRawType(componentType));
     }
 }

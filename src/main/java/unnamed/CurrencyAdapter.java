@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Currency;
 
-public class CurrencyAdapter extends ValueAdapter<Currency> {
+public class CurrencyAdapter extends TypeAdapter<Currency> {
     @Override
     public Currency read(JsonReader reader)
             throws IOException {

@@ -20,7 +20,7 @@ public class DesUtils {
             try {
                 result = DesUtil.decryptDes(encryptString, getKey());
             } catch (Exception ex) {
-                DebugLogger.log("desDecrypt-" + ex.getMessage());
+                Logger.log("DesUtils", "desDecrypt-" + ex.getMessage());
             }
         }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.facebook.common.internal.Closeables;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Throwables;
+import com.facebook.common.memory.ByteArrayPool;
+import com.facebook.common.memory.PooledByteArrayBufferedInputStream;
+import com.facebook.common.util.StreamUtil;
+import com.facebook.imagepipeline.image.EncodedImage;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -17,7 +25,7 @@ public class JpegMarkerScanner {
   private static final int READING_SEGMENT = 5;
   private static final int NOT_A_JPEG = 6;
 
-  public final BufferPool pool;
+  public final ByteArrayPool pool;
 
   // Number of bytes read so far
   public int position;
@@ -35,7 +43,7 @@ public class JpegMarkerScanner {
 
   public int state;
 
-  public JpegMarkerScanner(BufferPool pool) {
+  public JpegMarkerScanner(ByteArrayPool pool) {
     Preconditions.checkNotNull(pool);
     this.pool = pool;
     position = 0;
@@ -53,17 +61,17 @@ public class JpegMarkerScanner {
     }
 
     // Ensure there is data after our last read position
-    if (encodedImage.m() <= position) {
+    if (encodedImage.getSize() <= position) {
       return false;
     }
 
-    InputStream inputStream = new PooledInputStream(
-        encodedImage.j(),
+    InputStream inputStream = new PooledByteArrayBufferedInputStream(
+        encodedImage.getInputStream(),
         pool.get(16 * 1024),
         pool);
     try {
       // Skip to our last read position
-      StreamUtils.skip(inputStream, position);
+      StreamUtil.skip(inputStream, position);
 
       return scan(inputStream);
     } catch (IOException ioe) {
@@ -164,7 +172,7 @@ public class JpegMarkerScanner {
           case READING_SEGMENT:
             // minus 2 to account for the 2 bytes for the length
             int length = (lastByte << 8) + newByte - 2;
-            StreamUtils.skip(inputStream, length);
+            StreamUtil.skip(inputStream, length);
             position += length;
             state = READING_MARKER;
             break;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.tencent.bugly.crashreport.crash.anr.TraceFileHelper;
-import com.tencent.bugly.proguard.y;
+import com.tencent.bugly.proguard.x;
 
 import java.util.HashMap;
 
@@ -18,14 +18,14 @@ public final class ProcessTraceCallback implements TraceFileHelper.b {
 
     @Override
     public final boolean a(long end) {
-        y.c("process end %d", Long.valueOf(end));
+        x.c("process end %d", Long.valueOf(end));
         // Returns true while no process has matched, i.e. any of a, c or b is still unset.
         return this.processInfo.a <= 0 || this.processInfo.c <= 0 || this.processInfo.b == null;
     }
 
     @Override
     public final boolean a(String threadName, int threadId, String threadState, String threadStack) {
-        y.c("new thread %s", threadName);
+        x.c("new thread %s", threadName);
         // Threads are recorded only after the wanted process has matched; the map is created
         // lazily.
         if (!(this.processInfo.a <= 0 || this.processInfo.c <= 0 || this.processInfo.b == null)) {
@@ -41,7 +41,7 @@ public final class ProcessTraceCallback implements TraceFileHelper.b {
 
     @Override
     public final boolean a(long pid, long time, String name) {
-        y.c("new process %s", name);
+        x.c("new process %s", name);
         // Non-matching processes return true so parsing goes on to the next one.
         if (!name.equals(this.processName)) {
             return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+
 /**
  * Produces results for a consumer within a request context.
  */

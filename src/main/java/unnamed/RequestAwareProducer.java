@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.BaseConsumer;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.DelegatingConsumer;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.ThumbnailSizeChecker;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
@@ -24,7 +30,7 @@ public class RequestAwareProducer implements Producer<EncodedImage> {
     producer.produce(consumerWrapper, context);
   }
 
-  private class ConsumerWrapper extends BaseConsumer<EncodedImage, EncodedImage> {
+  private class ConsumerWrapper extends DelegatingConsumer<EncodedImage, EncodedImage> {
     public ProducerContext context;
 
     public ConsumerWrapper(
@@ -35,26 +41,27 @@ public class RequestAwareProducer implements Producer<EncodedImage> {
     }
 
     @Override
-    public void onNewResult(EncodedImage newResult, boolean isLast) {
+    public void onNewResultImpl(EncodedImage newResult, int status) {
+      boolean isLast = BaseConsumer.isLast(status);
       ImageRequest request = context.getImageRequest();
-      boolean keep = ResizeOptionsChecker.shouldResize(newResult, request.l());
-      if (newResult != null && (keep || request.c())) {
-        c().a(
+      boolean keep = ThumbnailSizeChecker.isImageBigEnough(newResult, request.getResizeOptions());
+      if (newResult != null && (keep || request.getLocalThumbnailPreviewsEnabled())) {
+        getConsumer().onNewResult(
             newResult,
-            isLast && keep);
+            BaseConsumer.simpleStatusForIsLast(isLast && keep));
       }
 
       // If this is the last response and it's a poor response, forward to
       // final producer
       if (isLast && !keep) {
-        EncodedImage.b(newResult);
-        fallback.produce(c(), context);
+        EncodedImage.closeSafely(newResult);
+        fallback.produce(getConsumer(), context);
       }
     }
 
     @Override
-    public void onFailure(Throwable t) {
-      fallback.produce(c(), context);
+    public void onFailureImpl(Throwable t) {
+      fallback.produce(getConsumer(), context);
     }
   }
 }
