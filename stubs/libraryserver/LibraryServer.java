@@ -151,6 +151,11 @@ public class LibraryServer {
         return smsCodes.get(mobile);
     }
 
+    /** The last feedback sent, as stored, or null. */
+    public synchronized JsonObject lastFeedback() {
+        return feedbacks.isEmpty() ? null : feedbacks.get(feedbacks.size() - 1);
+    }
+
     public static void main(String[] args) throws IOException {
         LibraryServer library = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("library server stand-in at " + library.baseUrl());

@@ -69,13 +69,6 @@ public class AppDirs {
         }
     }
 
-    public static void clearAppData(){
-        CacheCleaner cacheCleaner = AppInjector.getInstance().getCacheCleaner();
-        cacheCleaner.clearCache();
-        cacheCleaner.clearFiles();
-        cacheCleaner.clearData();
-    }
-
     public static File getDocumentsDir() {
         return getExternalFilesDir2(Environment.DIRECTORY_DOCUMENTS);
     }

@@ -3,8 +3,10 @@ package unnamed;
 import android.support.annotation.NonNull;
 
 import com.ft.ydsf.mvp.ui.fragment.AppointmentListFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class AppointmentRefreshListener implements RefreshListener {
+public class AppointmentRefreshListener implements OnRefreshListener {
     public final AppointmentListFragment fragment;
 
     public AppointmentRefreshListener(AppointmentListFragment fragment) {
@@ -15,6 +17,6 @@ public class AppointmentRefreshListener implements RefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         AppointmentListFragment.setPageNum(fragment, 1);
-        AppointmentListFragment.refreshCurrent(fragment);
+        AppointmentListFragment.loadCurrentOf(fragment);
     }
 }

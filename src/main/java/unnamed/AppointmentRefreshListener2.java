@@ -3,8 +3,10 @@ package unnamed;
 import android.support.annotation.NonNull;
 
 import com.ft.ydsf.mvp.ui.fragment.AppointmentListFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class AppointmentRefreshListener2 implements RefreshListener {
+public class AppointmentRefreshListener2 implements OnLoadMoreListener {
     public final AppointmentListFragment fragment;
 
     public AppointmentRefreshListener2(AppointmentListFragment fragment) {
@@ -12,8 +14,8 @@ public class AppointmentRefreshListener2 implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
-        AppointmentListFragment.nextPage(fragment);
-        AppointmentListFragment.refreshHistory(fragment);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        AppointmentListFragment.nextPageNum(fragment);
+        AppointmentListFragment.loadHistoryOf(fragment);
     }
 }

@@ -21,6 +21,7 @@ public class ErrorHandler {
      */
     public static final String TOKEN_INVALID = "401";
     public static final String MAIN_ACTIVITY = "com.ft.ydsf.MainActivity";
+    public static final String BOOK_DETAILS_ACTIVITY = "com.ft.ydsf.mvp.ui.activity.BookDetailsActivity";
 
     /**
      * An invalid token leads to the forced-logout notice; any other refusal is shown as a toast.
@@ -53,6 +54,13 @@ public class ErrorHandler {
             intent.putExtra("extraMap", extraMap);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * The page of one book, from a list of the member's own records.
+     */
+    public static void startBookDetails(Context context, int bookId) {
+        context.startActivity(new Intent().setClassName(context, BOOK_DETAILS_ACTIVITY).putExtra("id", bookId));
     }
 
     public static void onLoginSuccess(Activity activity) {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
@@ -45,6 +46,31 @@ public class HttpRequest {
     public HttpRequest addFile(String key, File file) {
         files.put(key, file);
         return this;
+    }
+
+    /**
+     * Options for this request, set in the block. This layer always sends the token header and the
+     * parameters as added and hands a refusal to the error callback, so each option is in effect
+     * already; the caller's own observeOn picks the thread of the answer.
+     */
+    public HttpRequest configure(Scheduler scheduler, Configurer configurer) {
+        configurer.configure(new Options());
+        return this;
+    }
+
+    public interface Configurer {
+        void configure(Options options);
+    }
+
+    public static class Options {
+        public void autoAddHeader() {
+        }
+
+        public void autoAddParam() {
+        }
+
+        public void receiveErrorCallback() {
+        }
     }
 
     public <T> Observable<T> asObject(Class<T> clazz) {

@@ -16,10 +16,14 @@ import com.ft.ydsf.base.MVPActivity;
 import com.ft.ydsf.bean.DefaultBean;
 import com.ft.ydsf.bean.UploadBean;
 import com.rxjava.rxlife.RxLife;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import unnamed.ActivityDelegate;
 import unnamed.DialogBuilder;
@@ -29,12 +33,9 @@ import unnamed.HttpRequest;
 import unnamed.ImagePicker;
 import unnamed.JsonUtils;
 import unnamed.Logger;
-import unnamed.PermissionHelper;
-import unnamed.Permissions;
 import unnamed.PickResultCallback;
 import unnamed.PickTypeListener;
 import unnamed.FeedbackTypeListener;
-import unnamed.RxSchedulers;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -173,8 +174,8 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
     }
 
     public final void pickImage(final int from) {
-        PermissionHelper.with(this).runtime()
-                .permission(Permissions.CAMERA, Permissions.STORAGE)
+        AndPermission.with(this).runtime()
+                .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
                 .rationale((context, permissions1, executor) -> executor.execute())
                 .onGranted(permission -> {
                     if (from == 0) {
@@ -184,19 +185,19 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
                     }
                 })
                 .onDenied(permission -> {
-                    if (PermissionHelper.hasAlwaysDeniedPermission(FeedbackActivity.this, permission)) {
-                        PermissionHelper.with(FeedbackActivity.this).runtime().setting().start();
+                    if (AndPermission.hasAlwaysDeniedPermission(FeedbackActivity.this, permission)) {
+                        AndPermission.with(FeedbackActivity.this).runtime().setting().start(0);
                     }
                 })
                 .start();
     }
 
     public final void submitFeedback() {
-        HttpRequest request = HttpClient.postForm(Url.feedback);
+        HttpRequest request = HttpClient.post(Url.feedback);
         request.add("title", title)
                 .add("memberName", UserSession.getUser().getName()) //是登录者名字或者昵称
                 .add("memberAccount", UserSession.getUser().getMobile()) //是登录者电话
-                .add("relMemberId", 1)
+                .add("relMemberId", UserSession.getUser().getId())
                 .add("description", content)
                 .add("contact", contact)
                 .add("type", feedbackType)
@@ -210,6 +211,7 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
                             ToastUtils.show("提交成功");
                             finish();
                         } else {
+                            tvConfirm.setEnabled(true);
                             ErrorHandler.handle(bean.getErrCode(), bean.getMessage());
                         }
                     }
@@ -223,16 +225,16 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
         tvConfirm.setEnabled(false);
         Long timestamp = getTimestamp();
         File file = new File(picPath);
-        HttpRequest builder = HttpClient.postForm(Url.upload);
+        HttpRequest builder = HttpClient.post(Url.upload);
         builder.addFile("file", file)
                 .add("module", "feedback")
-                .configure(RxSchedulers.mainThread(), config -> {
+                .configure(AndroidSchedulers.mainThread(), config -> {
                     config.autoAddHeader();
                     config.autoAddParam();
                     config.receiveErrorCallback();
                 })
                 .asObject(UploadBean.class)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadResult -> {
                     uploadedPath = uploadResult.getRelativePath();
                     submitFeedback();

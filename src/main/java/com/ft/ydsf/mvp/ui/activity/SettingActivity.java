@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityDelegate;
 import unnamed.AppDirs;
+import unnamed.BindEventBus;
 import unnamed.CacheManager;
 import unnamed.ClearCacheConfirmListener;
 import unnamed.ConfirmDialog;
 import unnamed.ErrorHandler;
-import unnamed.EventRegister;
 import unnamed.HttpClient;
 import unnamed.LogoutConfirmListener;
 import unnamed.Logger;
@@ -33,7 +33,7 @@ import unnamed.UserSession;
  * Settings screen with logout, security, cache, feedback and about entries. It also reloads the
  * stored user when a MineEvent asks for a refresh.
  */
-@EventRegister
+@BindEventBus
 public class SettingActivity extends MVPActivity<Object> implements ActivityDelegate {
 
     public TextView tvTitle;
@@ -48,9 +48,8 @@ public class SettingActivity extends MVPActivity<Object> implements ActivityDele
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("设置");
 
-        // Clearing runs on every opening of this screen, so the disk cache is emptied each time
-        // and the label shows what remains.
-        clearCache();
+        // The label shows the cache's size; clearing waits for the member's confirmation.
+        tvCache.setText(AppDirs.formatFileSize(CacheManager.getInstance().getDiskCache().getSize()));
     }
 
     @Override
@@ -60,13 +59,13 @@ public class SettingActivity extends MVPActivity<Object> implements ActivityDele
     public final void loadUserInfo() {
         // Bound to this activity's lifecycle through RxLife and delivered on the main thread. On
         // success the response replaces the saved user.
-        HttpClient.request(Url.test).asObject(UserBean.class).as(RxLife.asOnMain(this))
+        HttpClient.post(Url.test).asObject(UserBean.class).as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
                     UserSession.saveUser(bean);
 
                 }, (OnError) error -> {
                     Logger.log("devlog", "errorMsg: " + error.getMessage());
-                    ErrorHandler.handleError(error.getErrCode(), error.getMessage(), this);
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
                 });
     }
 
@@ -76,7 +75,7 @@ public class SettingActivity extends MVPActivity<Object> implements ActivityDele
         CacheManager.getInstance().getDiskCache().clear();
 
         long size = CacheManager.getInstance().getDiskCache().getSize();
-        tvCache.setText(AppDirs.formatSize(size));
+        tvCache.setText(AppDirs.formatFileSize(size));
     }
 
     public void onClick(View v) {

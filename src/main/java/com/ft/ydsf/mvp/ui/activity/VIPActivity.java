@@ -64,7 +64,7 @@ public class VIPActivity extends MVPActivity<Object> implements ActivityDelegate
     public final void loadMemberInfo() {
         // Needs a saved session user, because memberId is read from UserSession.getUser(). The
         // result is lifecycle-bound and delivered on the main thread.
-        HttpClient.request(Url.memberInfo).add("memberId", UserSession.getUser().getId()).asObject(UserBean.class).as(RxLife.asOnMain(this))
+        HttpClient.post(Url.memberInfo).add("memberId", UserSession.getUser().getId()).asObject(UserBean.class).as(RxLife.asOnMain(this))
                 .subscribe(bean -> {
                     // Name and portrait come from the session user, not the response, so they are
                     // set even when bean is null.
@@ -86,7 +86,7 @@ public class VIPActivity extends MVPActivity<Object> implements ActivityDelegate
                     }
                 }, (OnError) error -> {
                     Logger.log("devlog", "errorMsg: " + error.getMessage());
-                    ErrorHandler.handleError(error.getErrCode(), error.getMessage(), this);
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
                 });
     }
 

@@ -29,7 +29,7 @@ public class AppointmentFinishAdapter
         if (TextUtils.isEmpty(item.getAppointTime())) {
             tvAppointTime.setVisibility(View.GONE);
         } else {
-            tvAppointTime.setVisibility(View.GONE);
+            tvAppointTime.setVisibility(View.VISIBLE);
             tvAppointTime.setText("预约时间：" + item.getAppointTime());
         }
         if (TextUtils.isEmpty(item.getStatusStr())) {

@@ -48,10 +48,12 @@ public class BookBorrowAdapter
                 }
             } else {
                 tvBorrow.setVisibility(View.GONE);
+                tvTip.setVisibility(View.GONE);
             }
         } else if (item.getStatus() == GlobalConfig.BorrowStatusEnum.Overdue.getType()) {//超期
             helper.setText(R.id.tv_borrow_days, item.getOverdueDays() + "天");
             helper.setText(R.id.tv_day_title, "已逾期");
+            tvBorrow.setVisibility(View.GONE);
             tvTip.setText("已逾期，请前往书店联系店员处理");
             tvTip.setVisibility(View.VISIBLE);
         } else {

@@ -108,7 +108,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
         refreshLayout.setOnRefreshListener(new AppointmentRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new AppointmentRefreshListener2(this));
 
-        adapter = new AppointmentAdapter(historyAppointments);
+        adapter = new AppointmentAdapter(currentAppointments);
         View headView = View.inflate(getContext(), R.layout.layout_appointment_header, null);
         RecyclerView recyclerView1 = (RecyclerView) headView.findViewById(R.id.recyclerView);
         LinearLayoutManager llm1 = new LinearLayoutManager(getContext());
@@ -135,7 +135,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
      * together.
      */
     public final void loadCurrent() {
-        HttpClient.newRequest(Url.subscriptCurr).add("relMemberId", UserSession.current().getId()).add("pageNum", pageNum)
+        HttpClient.post(Url.subscriptCurr).add("relMemberId", UserSession.getUser().getId()).add("pageNum", pageNum)
                 .add("pageSize", pageSize).asList(AppointmentBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((List<AppointmentBean> appointmentBeans) -> {
@@ -178,7 +178,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
      * in step.
      */
     public final void loadHistory() {
-        HttpClient.newRequest(Url.subscriptHist).add("relMemberId", UserSession.current().getId()).add("pageNum", pageNum)
+        HttpClient.post(Url.subscriptHist).add("relMemberId", UserSession.getUser().getId()).add("pageNum", pageNum)
                 .add("pageSize", pageSize).asList(AppointmentBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((List<AppointmentBean> appointmentBeans) -> {

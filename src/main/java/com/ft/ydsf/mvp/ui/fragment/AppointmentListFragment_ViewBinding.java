@@ -24,8 +24,8 @@ public class AppointmentListFragment_ViewBinding implements Unbinder {
 
     // Both ids must exist in the inflated layout, because initView uses these fields without null
     // checks.
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @CallSuper

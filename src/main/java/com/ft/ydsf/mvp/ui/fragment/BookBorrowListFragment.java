@@ -107,7 +107,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
         refreshLayout.setOnRefreshListener(new BorrowRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new BorrowRefreshListener2(this));
 
-        adapter = new BookBorrowAdapter(historyBorrows);
+        adapter = new BookBorrowAdapter(currentBorrows);
         View headView = View.inflate(getContext(), R.layout.layout_book_borrow_header, null);
         RecyclerView recyclerView1 = (RecyclerView) headView.findViewById(R.id.recyclerView);
         LinearLayoutManager llm1 = new LinearLayoutManager(getContext());
@@ -132,7 +132,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
      * History is requested next on success and on error.
      */
     public final void loadCurrent() {
-        HttpClient.newRequest(Url.borrowsCurr).add("relMemberId", UserSession.current().getId()).add("pageNum", pageNum)
+        HttpClient.post(Url.borrowsCurr).add("relMemberId", UserSession.getUser().getId()).add("pageNum", pageNum)
                 .add("pageSize", pageSize).asList(BorrowBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((List<BorrowBean> borrowBeans) -> {
@@ -170,7 +170,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
      * Uses the same pageNum and pageSize as loadCurrent, so both lists page in step.
      */
     public final void loadHistory() {
-        HttpClient.newRequest(Url.borrowsHist).add("relMemberId", UserSession.current().getId()).add("pageNum", pageNum)
+        HttpClient.post(Url.borrowsHist).add("relMemberId", UserSession.getUser().getId()).add("pageNum", pageNum)
                 .add("pageSize", pageSize).asList(BorrowBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((List<BorrowBean> borrowBeans) -> {
@@ -218,7 +218,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
      * goes to ErrorHandler with the server's code and message, and transport errors go there too.
      */
     public final void requestPutOff(int id) {
-        HttpClient.newRequest(Url.putoff).add("id", id).asString()
+        HttpClient.post(Url.putoff).add("id", id).asString()
                 .as(RxLife.asOnMain(this))
                 .subscribe((String respone) -> {
                     DefaultBean bean = JsonUtils.fromJson(respone, DefaultBean.class);

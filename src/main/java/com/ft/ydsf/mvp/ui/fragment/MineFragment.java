@@ -24,14 +24,15 @@ import com.ft.ydsf.mvp.ui.activity.WebViewActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.rxjava.rxlife.RxLife;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityDelegate;
+import unnamed.BindEventBus;
 import unnamed.HttpClient;
 import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import unnamed.ImageLoader;
-import unnamed.uQ;
 import unnamed.Logger;
 import unnamed.ToastUtils;
 
@@ -39,6 +40,7 @@ import unnamed.ToastUtils;
  * Profile screen showing name, avatar, library address, card expiry and card image. It reloads
  * when a MineEvent with isRefresh arrives.
  */
+@BindEventBus
 public class MineFragment extends MVPFragment<Object> implements ActivityDelegate {
 
     public TextView tvTitle;
@@ -72,7 +74,7 @@ public class MineFragment extends MVPFragment<Object> implements ActivityDelegat
     }
 
     public final void loadUserInfo() {
-        HttpClient.request(Url.memberInfo)
+        HttpClient.post(Url.memberInfo)
                 .add("memberId", UserSession.getUser().getId())
                 .asObject(UserBean.class)
                 .as(RxLife.asOnMain(this))
@@ -128,7 +130,7 @@ public class MineFragment extends MVPFragment<Object> implements ActivityDelegat
     /**
      * Receives events on the main thread. Types other than WXShareEvent and MineEvent are ignored.
      */
-    @uQ(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
         if (event instanceof WXShareEvent) {
             WXShareEvent shareEvent = (WXShareEvent) event;

@@ -1,0 +1,32 @@
+package com.ft.ydsf.mvp.ui.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.ft.ydsf.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.ViewFinder;
+
+public class CollectionListFragment_ViewBinding implements Unbinder {
+  public CollectionListFragment target;
+
+  @UiThread
+  public CollectionListFragment_ViewBinding(CollectionListFragment target, View source) {
+    this.target = target;
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollectionListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
