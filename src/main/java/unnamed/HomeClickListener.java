@@ -5,7 +5,9 @@ import android.view.View;
 import com.ft.ydsf.mvp.ui.fragment.HomeFragment;
 import com.ft.ydsf.mvp.ui.fragment.HomeFragment_ViewBinding;
 
-public class HomeClickListener extends ClickListener {
+import butterknife.internal.DebouncingOnClickListener;
+
+public class HomeClickListener extends DebouncingOnClickListener {
 
     public final HomeFragment_ViewBinding binding;
 

@@ -5,8 +5,10 @@ import android.view.View;
 import com.ft.ydsf.mvp.ui.fragment.HomeFragment;
 import com.ft.ydsf.mvp.ui.fragment.HomeFragment_ViewBinding;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 public class HomeClickListener2
-        extends ClickListener {
+        extends DebouncingOnClickListener {
 
     public final HomeFragment_ViewBinding binding;
     public final HomeFragment fragment;
@@ -17,7 +19,7 @@ public class HomeClickListener2
     }
 
     @Override
-    public void onClick(final View click) {
+    public void doClick(final View click) {
         this.fragment.onClick(click);
     }
 }

@@ -30,11 +30,11 @@ public class TestTabSelectListener implements TabLayout.OnTabSelectedListener {
             fragment.layoutFilter.setVisibility(View.GONE);
         }else{
             fragment.layoutFilter.setVisibility(View.VISIBLE);
-            TestFragment.callLoadFileTypes(fragment);
+            TestFragment.requestFileTypes(fragment);
 
         }
         // Classrooms are reloaded on every tab switch, whatever the position.
-        TestFragment.callLoadClassrooms(fragment);
+        TestFragment.requestClassrooms(fragment);
     }
 
     @Override

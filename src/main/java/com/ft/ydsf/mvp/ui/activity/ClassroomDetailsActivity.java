@@ -21,12 +21,14 @@ import com.ft.ydsf.bean.VideoBean;
 import com.ft.ydsf.widgets.RatioRelativeLayout;
 import com.rxjava.rxlife.RxLife;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.SpeedItem;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.VideoPlayerManager;
+import com.xiao.nicevideoplayer.VideoSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SpeedItem;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
 import unnamed.ActivityDelegate;
@@ -35,13 +37,11 @@ import unnamed.PlayButtonClickListener;
 import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import unnamed.ListUtils;
-import unnamed.VideoSource;
 import unnamed.DensityUtils;
 import unnamed.JsonUtils;
 import unnamed.Logger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.VideoPlayerManager;
 
 /**
  * Detail screen for one item, shown either as a book preview or as a parent classroom depending on
@@ -213,7 +213,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                     tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     // The padding is given in dp and converted to pixels. It is set again each
                     // time the drawable changes.
-                    tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
+                    tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
 
                     List<VideoBean> videoBeanList = result.getGuideVideoList();
                     if (ListUtils.isEmpty(videoBeanList)) return;
@@ -257,14 +257,14 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                             ToastUtils.show( "取消收藏");
                             drawable = getResources().getDrawable(R.mipmap.ic_collection);
                             tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
+                            tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
                             tvCollection.setText("收藏");
                         } else {
                             bookInfo.setIsFavorite(1);
                             ToastUtils.show( "收藏成功");
                             drawable = getResources().getDrawable(R.mipmap.ic_collection_select);
                             tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
+                            tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
                             tvCollection.setText("已收藏");
                         }
                     } else {
@@ -335,7 +335,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
         videoController = new TxVideoPlayerController(this);
         videoController.setTitle(title);
         videoController.setLenght(duration);
-        videoController.a(list, 0);
+        videoController.setClarity(list, 0);
 
         // Speed choices are offered only in classroom mode. Index 2 selects "1.0X" as the starting
         // speed.
@@ -353,7 +353,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
             items.add(item125);
             items.add(item15);
 
-            videoController.b(items, 2);
+            videoController.setSpeedItems(items, 2);
         }
 
         videoController.setOnPlayStateChangedListener(new PlayStateListener(this));
@@ -363,12 +363,12 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
 
         mNiceVideoPlayer.setPlayerType(111);
 
-        mNiceVideoPlayer.a(true, videoId);
+        mNiceVideoPlayer.continueFromLastPosition(true, videoId);
 
         // Only the first source's URL is played.
         String url = "ijkhttphook:" + list.get(0).url;
 
-        mNiceVideoPlayer.a(url, null);
+        mNiceVideoPlayer.setUp(url, null);
 
         // The same default picture covers loading, a null model and a failed load.
         RequestOptions options = new RequestOptions()
@@ -378,7 +378,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
         Glide.with(this)
                 .load(coverUrl)
                 .apply(options)
-                .into(videoController.j());
+                .into(videoController.imageView());
     }
 
     /**
@@ -397,7 +397,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                     DefaultBean response = JsonUtils.fromJson(result, DefaultBean.class);
                     if (response != null) {
                         if (response.getStatus() != 1) {
-                            ErrorHandler.show(response.getErrCode(), response.getMessage());
+                            ErrorHandler.handle(response.getErrCode(), response.getMessage());
                         } else {
                             if (flag == 1) {
                                 ToastUtils.showWithIcon( "点赞成功", R.mipmap.ic_toast_tags);

@@ -67,9 +67,9 @@ public class MessageDetailsActivity extends MVPActivity<Object> implements Activ
      * 消息详情
      */
     public final void requestMessageDetail() {
-        HttpClient.request(Url.messageInfo)
+        HttpClient.post(Url.messageInfo)
                 .add("id", messageId)
-                .asClass(MessageBean.class)
+                .asObject(MessageBean.class)
                 .as(RxLife.asOnMain(this)).subscribe(result -> {
             // Stored so finish() can check its read state.
             message = result;
@@ -77,7 +77,7 @@ public class MessageDetailsActivity extends MVPActivity<Object> implements Activ
             tvDes.setText(message.getBody());
         }, (OnError) error -> {
             Logger.log("appdev", "errorMsg: " + error.getMessage());
-            ErrorHandler.handleError(error.getErrCode(), error.getMessage(), this);
+            ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
         });
     }
 }

@@ -8,8 +8,8 @@ import com.ft.ydsf.base.MVPActivity;
 import com.ft.ydsf.mvp.ui.fragment.MessageListFragment;
 
 import unnamed.ActivityDelegate;
-import unnamed.IntentNavigator;
 import unnamed.NotificationSettingsAction;
+import unnamed.NotificationUtils;
 import unnamed.NotifyDialogCallback;
 import unnamed.PermissionDialog;
 import unnamed.UserSession;
@@ -38,10 +38,10 @@ public class MessageListActivity extends MVPActivity<Object> implements Activity
     @Override
     public void loadData() {
         // "first_notify" is set to true on every load, before the permission check.
-        UserSession.put("first_notify", true);
+        UserSession.putBoolean("first_notify", true);
         // The dialog shows on every load while notifications are off. Confirm goes to
         // NotificationSettingsAction, and cancel goes to NotifyDialogCallback.
-        if (!IntentNavigator.isNotificationEnabled(this)) {
+        if (!NotificationUtils.isNotificationEnabled(this)) {
             PermissionDialog dialog = new PermissionDialog(this);
             dialog.setIcon(R.mipmap.ic_notify);
             dialog.setTitle("开启通知权限");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ft.baselibrary.base.http.rxhttp.OnError;
 import com.ft.baselibrary.base.http.rxhttp.Url;
+import com.ft.ydsf.GlobalConfig;
 import com.ft.ydsf.R;
 import com.ft.ydsf.base.MVPFragment;
 import com.ft.ydsf.bean.ClassroomBean;
@@ -65,6 +66,7 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
             ClassroomBean classroomBean = classrooms.get(position);
             Intent intent = new Intent(getContext(), ClassroomDetailsActivity.class);
             intent.putExtra("id", classroomBean.getId());
+            intent.putExtra("type", GlobalConfig.ClassroomTypeEnum.classroom.getType());
             startActivity(intent);
         });
 

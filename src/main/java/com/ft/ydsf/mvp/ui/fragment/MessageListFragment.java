@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActivityDelegate;
 import unnamed.HttpClient;
 import unnamed.MessageItemClickListener;
@@ -33,7 +35,6 @@ import unnamed.UserSession;
 import unnamed.ErrorHandler;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.oQ;
 
 /**
  * Paged list of messages for the session user, with pull-to-refresh and load-more.
@@ -117,7 +118,7 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
     }
 
     public final void loadMessages() {
-        HttpClient.request(Url.messageList)
+        HttpClient.post(Url.messageList)
                 .add("relMemberId", UserSession.getUser().getId())
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
@@ -163,7 +164,7 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
             pushEvent.isMessage = true;
             // The event is posted with isMessage true and messageCount -1.
             pushEvent.messageCount = -1;
-            oQ.a().a(pushEvent);
+            EventBus.getDefault().post(pushEvent);
         }
     }
 }

@@ -112,7 +112,7 @@ public class NewsListFragment extends MVPFragment<Object> implements ActivityDel
     }
 
     public final void loadNewsPage() {
-        HttpClient.request(Url.newsPage)
+        HttpClient.post(Url.newsPage)
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .asList(NewsBean.class)

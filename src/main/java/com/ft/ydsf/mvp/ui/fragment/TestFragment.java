@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseView;
+import unnamed.ActivityDelegate;
 import unnamed.ClassroomChildClickListener;
 import unnamed.ErrorHandler;
 import unnamed.FilterDismissListener;
@@ -43,7 +43,7 @@ import unnamed.RefreshListener;
 import unnamed.TagClickListener;
 import unnamed.TestTabSelectListener;
 
-public class TestFragment extends MVPFragment<Object> implements BaseView {
+public class TestFragment extends MVPFragment<Object> implements ActivityDelegate {
     public TabLayout mTabLayout;
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -145,9 +145,9 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
     }
 
     public final void loadClassrooms() {
-        HttpClient.request(Url.classPage)
-                .addParam("pageNum",pageNum)
-                .addParam("pageSize",pageSize)
+        HttpClient.post(Url.classPage)
+                .add("pageNum",pageNum)
+                .add("pageSize",pageSize)
                 .asList(ClassroomBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(classrooms -> {
@@ -175,13 +175,13 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
             } else {
                 refreshLayout.finishRefresh(true);
             }
-            ErrorHandler.handleError(error.getErrCode(), error.getMessage(), getActivity());
+            ErrorHandler.handle(error.getErrCode(), error.getMessage(), getActivity());
         });
     }
 
     public final void loadFileTypes() {
-        HttpClient.request("http://test.app.example/common/dictitem/list")
-                .addParam("label", "fileType")
+        HttpClient.post("http://test.app.example/common/dictitem/list")
+                .add("label", "fileType")
                 .asList(DictItemBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(fileTypes -> {
@@ -193,7 +193,7 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
                     this.fileTypes = fileTypes;
                 }, (OnError) error -> {
                     Logger.log("dev", "errorMsg: " + error.getMessage());
-                    ErrorHandler.handleError(error.getErrCode(), error.getMessage(), getActivity());
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), getActivity());
                 });
     }
 
@@ -201,9 +201,9 @@ public class TestFragment extends MVPFragment<Object> implements BaseView {
         switch (view.getId()) {
             case R.id.iv_more:
                 // The row children are only logged here; the popup below uses their count.
-                List<TextView> rowChild = mBGAFlowLayout.getRowChild();
+                List<View> rowChild = mBGAFlowLayout.getRowChild();
                 for (int i = 0; i < rowChild.size(); i++) {
-                    Logger.log("dev", "tab: " + rowChild.get(i).getText());
+                    Logger.log("dev", "tab: " + ((TextView) rowChild.get(i)).getText());
                 }
                 showFilterPopup(fileTypes);
                 if (filterPopup != null) {
