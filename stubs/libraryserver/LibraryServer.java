@@ -151,6 +151,11 @@ public class LibraryServer {
         return smsCodes.get(mobile);
     }
 
+    /** The push device that regDevice registered for this member, or null. */
+    public synchronized String device(String memberId) {
+        return devices.get(memberId);
+    }
+
     /** The last feedback sent, as stored, or null. */
     public synchronized JsonObject lastFeedback() {
         return feedbacks.isEmpty() ? null : feedbacks.get(feedbacks.size() - 1);

@@ -92,6 +92,6 @@ public class BookFilterTagClickListener implements View.OnClickListener{
         }
 
         // This runs after every click, including the no-op click on an already selected "全部".
-        fragment.refreshLayout.a();
+        fragment.refreshLayout.autoRefresh();
     }
 }

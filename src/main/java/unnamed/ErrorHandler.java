@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ft.baselibrary.BaseApplication;
+import com.ft.ydsf.MainActivity;
+import com.ft.ydsf.mvp.ui.activity.BookDetailsActivity;
 import com.ft.ydsf.mvp.ui.activity.LoginActivity;
 import com.ft.ydsf.mvp.ui.activity.LogoutActivity;
 
@@ -20,8 +22,6 @@ public class ErrorHandler {
      * errCode of the server's answer when the member's token is no longer valid.
      */
     public static final String TOKEN_INVALID = "401";
-    public static final String MAIN_ACTIVITY = "com.ft.ydsf.MainActivity";
-    public static final String BOOK_DETAILS_ACTIVITY = "com.ft.ydsf.mvp.ui.activity.BookDetailsActivity";
 
     /**
      * An invalid token leads to the forced-logout notice; any other refusal is shown as a toast.
@@ -49,7 +49,7 @@ public class ErrorHandler {
     }
 
     public static void startMain(Activity activity, String extraMap) {
-        Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY);
+        Intent intent = new Intent(activity, MainActivity.class);
         if (!TextUtils.isEmpty(extraMap)) {
             intent.putExtra("extraMap", extraMap);
         }
@@ -60,11 +60,11 @@ public class ErrorHandler {
      * The page of one book, from a list of the member's own records.
      */
     public static void startBookDetails(Context context, int bookId) {
-        context.startActivity(new Intent().setClassName(context, BOOK_DETAILS_ACTIVITY).putExtra("id", bookId));
+        context.startActivity(new Intent(context, BookDetailsActivity.class).putExtra("id", bookId));
     }
 
     public static void onLoginSuccess(Activity activity) {
-        Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY);
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import com.ft.ydsf.MainActivity;
 import com.ft.ydsf.event.MineEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class PageSelectedListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
@@ -23,7 +25,7 @@ public class PageSelectedListener implements ViewPager.OnPageChangeListener {
         if (position == 2) {
             MineEvent mineEvent = new MineEvent();
             mineEvent.isRefresh = true;
-            EventDispatcher.getInstance().post(mineEvent);
+            EventBus.getDefault().post(mineEvent);
         }
 
     }

@@ -148,7 +148,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void startRefresh() {
         setState(RefreshState.Refreshing);
-        // Posted, so that autoRefresh() before the first layout still finds the header's height.
+        // Posted, so that autoRefresh() before the first layout still finds the header's height,
+        // and, as in the library, the listener hears of it once the header is out: a listener
+        // set just after autoRefresh() still gets the call.
         post(() -> {
             if (state == RefreshState.Refreshing) {
                 if (header != null) {
@@ -156,10 +158,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
                 animSpinner(headerHeight(), 0);
             }
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
         });
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
     }
 
     private void startLoadMore() {

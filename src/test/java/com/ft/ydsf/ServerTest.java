@@ -14,6 +14,8 @@ import libraryserver.LibraryServer;
 import org.junit.After;
 import org.junit.Before;
 
+import unnamed.HttpClient;
+
 /** Tests against the server stand-in, started on a free port; the app's base URL points at it. */
 public abstract class ServerTest {
     public LibraryServer server;
@@ -24,8 +26,17 @@ public abstract class ServerTest {
         Url.baseUrl = server.baseUrl();
     }
 
+    /** Requests still under way are answered here, not in the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            while (HttpClient.client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (HttpClient.client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
         server.stop();
     }
 

@@ -33,7 +33,7 @@ import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.PermissionDialog;
 import unnamed.StatusBarUtils;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.TitleBarUtils;
 import unnamed.UserSession;
 
@@ -123,7 +123,7 @@ public class BookDetailsActivity extends MVPActivity<Object> implements Activity
         bannerView.setShowIndicator(false);
         bannerView.setAutoTurning(false);
         // The index is zero-based, so the first of three images shows "1/3".
-        bannerView.setOnItemChangeListener((index, item) -> tvBannerPosition.setText((index + 1) + "/" + bannerImages.size()));
+        bannerView.setOnItemChangeListener(index -> tvBannerPosition.setText((index + 1) + "/" + bannerImages.size()));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class BookDetailsActivity extends MVPActivity<Object> implements Activity
                         for (int i = 0; i < classifyList.size(); i++) {
                             buffer.append(classifyList.get(i)).append(";");
                         }
-                        tvClassifis.setText(StringHelper.trimEnd(buffer.toString(), ";"));
+                        tvClassifis.setText(StringUtils.trimEnd(buffer.toString(), ";"));
                     } else {
                         layoutClassifis.setVisibility(View.GONE);
                     }

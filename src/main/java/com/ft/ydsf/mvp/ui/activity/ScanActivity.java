@@ -27,7 +27,7 @@ import unnamed.ToastUtils;
  * Scanner screen. It returns the decoded text to the caller as the "result" extra with RESULT_OK,
  * and it can also decode an image the user picks from the gallery.
  */
-public class ScanActivity extends AppCompatActivity implements QRCodeView.a, View.OnClickListener {
+public class ScanActivity extends AppCompatActivity implements QRCodeView.Delegate, View.OnClickListener {
     public static final String TAG = ScanActivity.class.getSimpleName();
 
     public ZBarView zbarView;
@@ -38,12 +38,12 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
      * Receives decoded text. A null or empty result only shows a toast, and the screen stays open.
      */
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "result:" + result);
 
         if (!TextUtils.isEmpty(result)) {
             vibrate2();
-            zbarView.i();
+            zbarView.startSpot();
             Intent intent = new Intent();
             intent.putExtra("result", result);
             setResult(RESULT_OK, intent);
@@ -56,7 +56,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
     }
 
     @Override
-    public void d() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(TAG, "打开相机出错");
     }
 
@@ -75,7 +75,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        zbarView.g();
+        zbarView.showScanRect();
         // 666 must match the request code used for the image picker in onClick. Results with any
         // other code, a non-OK result or no data are ignored.
         if (resultCode == RESULT_OK && requestCode == 666 && data != null) {
@@ -95,7 +95,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
             }
             cursor.close();
 
-            zbarView.a(realPathFromURI);
+            zbarView.decodeQRCode(realPathFromURI);
         }
     }
 
@@ -110,7 +110,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
             // external image storage.
             if (Build.VERSION.SDK_INT < 19) {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("www/image/*");
+                intent.setType("image/*");
             } else {
                 intent = new Intent(
                         Intent.ACTION_PICK,
@@ -138,20 +138,20 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
 
     @Override
     public void onDestroy() {
-        zbarView.d();
+        zbarView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        zbarView.h();
-        zbarView.j();
+        zbarView.startCamera();
+        zbarView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        zbarView.k();
+        zbarView.stopCamera();
         super.onStop();
     }
 
@@ -160,7 +160,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.a, Vie
      * stack it; for example, "tip" becomes "tip\n环境过暗，请打开闪光灯" and later "tip" again.
      */
     @Override
-    public void a(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         String tipText = zbarView.getScanBoxView().getTipText();
 
         if (isDark) {

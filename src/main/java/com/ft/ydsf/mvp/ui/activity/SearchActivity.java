@@ -44,12 +44,11 @@ public class SearchActivity extends MVPActivity<Object> implements ActivityDeleg
     }
 
     /**
-     * Each call adds a new KeywordListFragment for this keyword into fragment_container.
+     * Each call puts a new KeywordListFragment for this keyword into fragment_container.
      */
     public final void showKeywordFragment(String keyword) {
         KeywordListFragment keywordListFragment = KeywordListFragment.newInstance(keyword);
-        getSupportFragmentManager().beginTransaction().remove(keywordListFragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, keywordListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, keywordListFragment).commit();
     }
 
     /**
@@ -58,11 +57,10 @@ public class SearchActivity extends MVPActivity<Object> implements ActivityDeleg
     public void showBookList(String bookName) {
         // Hides the keyboard and puts the chosen name in the box. Because textWatcher is attached,
         // setText also fires it.
-        ErrorHandler.hideKeyboard(this);
+        ErrorHandler.hideSoftInput(this);
         etSearch.setText(bookName);
         BookListFragment bookListFragment = BookListFragment.newInstance(bookName, true);
-        getSupportFragmentManager().beginTransaction().remove(bookListFragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, bookListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, bookListFragment).commit();
     }
 
     /**

@@ -27,6 +27,8 @@ import com.ft.ydsf.widgets.BGAFlowLayout;
 import com.rxjava.rxlife.RxLife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,6 @@ import unnamed.HttpClient;
 import unnamed.HttpRequest;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.MessageBus;
 import unnamed.PickerDialog;
 import unnamed.StringUtils;
 import unnamed.UserSession;
@@ -171,10 +172,10 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
             }
         }
         if (!TextUtils.isEmpty(filterParams)) {
-            filterParams = StringUtils.trimSuffix(filterParams, ";");
+            filterParams = StringUtils.trimEnd(filterParams, ";");
         }
-        HttpRequest request = HttpClient.newQueryRequest(Url.search);
-        request.add("source", UserSession.current().getSource());
+        HttpRequest request = HttpClient.get(Url.search);
+        request.add("source", UserSession.getUser().getSource());
         request.add("classifis", filterParams);
         request.add("pageNum", pageNum);
         request.add("pageSize", pageSize);
@@ -242,14 +243,14 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
      * changes.
      */
     public final void loadUnreadCount() {
-        HttpClient.newRequest(Url.unreads).add("relMemberId", UserSession.current().getId()).asObject(StateBean.class)
+        HttpClient.post(Url.unreads).add("relMemberId", UserSession.getUser().getId()).asObject(StateBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((StateBean stateBean) -> {
                     int count = stateBean.getNums();
                     PushEvent event = new PushEvent();
                     event.isMessage = true;
                     event.messageCount = count;
-                    MessageBus.instance().post(event);
+                    EventBus.getDefault().post(event);
                 }, (OnError) (ErrorInfo errorInfo) -> {
                     Logger.error("devlog", "errorMsg: " + errorInfo.getMessage());
                     ErrorHandler.handle(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
@@ -310,14 +311,15 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
                 if (bean.getValue().equals(name.getValue())) {
                     tv.setTextColor(getResources().getColor(R.color.white));
                     tv.setBackgroundResource(R.drawable.round_base_bg);
+                    break;
                 } else {
                     tv.setTextColor(getResources().getColor(R.color.base_text));
                     tv.setBackgroundResource(R.drawable.round_gray_bg);
                 }
             }
         }
-        int padding = BGAFlowLayout.a(getContext(), 10);
-        int paddingV = BGAFlowLayout.a(getContext(), 5);
+        int padding = BGAFlowLayout.dpToPx(getContext(), 10);
+        int paddingV = BGAFlowLayout.dpToPx(getContext(), 5);
         tv.setPadding(padding, paddingV, padding, paddingV);
 
         tv.setText(name.getLable());

@@ -35,6 +35,10 @@ import com.ft.ydsf.widgets.ImageBannerView;
 import com.rxjava.rxlife.RxLife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +46,9 @@ import java.util.List;
 import unnamed.ActivityDelegate;
 import unnamed.DensityUtils;
 import unnamed.ErrorHandler;
-import unnamed.EventDispatcher;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
 import unnamed.Logger;
-import unnamed.PermissionGroups;
-import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -121,6 +122,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             // top书单更多
             Intent intent = new Intent(getContext(), BookTopListActivity.class);
             intent.putExtra("type", GlobalConfig.BookMoreEnum.Top.getType());
+            intent.putExtra("title", getString(R.string.book_top));
             startActivity(intent);
         });
         topAdapter.addFooterView(topFooterView);
@@ -132,8 +134,6 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             BookBean bookBean = topBooks.get(i);
             Intent intent = new Intent(getContext(), BookDetailsActivity.class);
             intent.putExtra("id", bookBean.getId());
-            // Every detail launch in this fragment passes from=1, the scan path included.
-            intent.putExtra("from", 1);
             startActivity(intent);
         });
 
@@ -152,6 +152,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             // 新书更多
             Intent intent = new Intent(getContext(), BookTopListActivity.class);
             intent.putExtra("type", GlobalConfig.BookMoreEnum.News.getType());
+            intent.putExtra("title", getString(R.string.book_new));
             startActivity(intent);
         });
         newAdapter.addFooterView(newFooterView);
@@ -163,7 +164,6 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             BookBean bookBean = newBooks.get(i);
             Intent intent = new Intent(getContext(), BookDetailsActivity.class);
             intent.putExtra("id", bookBean.getId());
-            intent.putExtra("from", 1);
             startActivity(intent);
         });
 
@@ -180,6 +180,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             // hot书单
             Intent intent = new Intent(getContext(), BookTopListActivity.class);
             intent.putExtra("type", GlobalConfig.BookMoreEnum.Hot.getType());
+            intent.putExtra("title", getString(R.string.book_hot));
             startActivity(intent);
         });
         hotAdapter.addFooterView(hotFooterView);
@@ -190,7 +191,6 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
             BookBean bookBean = hotBooks.get(i);
             Intent intent = new Intent(getContext(), BookDetailsActivity.class);
             intent.putExtra("id", bookBean.getId());
-            intent.putExtra("from", 1);
             startActivity(intent);
         });
 
@@ -211,6 +211,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                 refreshLayout.finishRefresh(true);
                 bannerView.setBanners(list);
             }, (OnError) info -> {
+                refreshLayout.finishRefresh(true);
                 Logger.error("dev", "errorMsg: " + info.getMessage());
                 ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());
             });
@@ -247,6 +248,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                     hotAdapter.setNewData(hotBooks);
                 }
             }, (OnError) info -> {
+                refreshLayout.finishRefresh(true);
                 Logger.error("dev", "errorMsg: " + info.getMessage());
                 ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());
             });
@@ -264,15 +266,15 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
         // The rationale callback resumes the request at once and shows no explanation. If granted,
         // the scanner opens. If denied, nothing happens unless the denial is permanent; then the
         // app settings screen opens.
-        PermissionRequester.with(this).runtime().permission(PermissionGroups.CAMERA).rationale((context, deniedPermissions, executor) -> {
+        AndPermission.with(this).runtime().permission(Permission.Group.CAMERA).rationale((context, deniedPermissions, executor) -> {
             // 如果你想继续申请此权限，重新执行 execute 方法即可。
             executor.execute();
         }).onGranted(permissions -> {
             startScanActivity();
         }).onDenied(permissions -> {
-            if (PermissionRequester.hasAlwaysDeniedPermission(getContext(), permissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(getContext(), permissions)) {
                 // 如果用户点击了“不再提醒”，将跳转到应用设置界面，引导用户打开权限。
-                PermissionRequester.with(getContext()).runtime().setting().start();
+                AndPermission.with(getContext()).runtime().setting().start(0);
             }
         }).start();
     }
@@ -291,7 +293,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                     PushEvent event = new PushEvent();
                     event.isMessage = true;
                     event.messageCount = nums;
-                    EventDispatcher.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                 }, (OnError) info -> {
                     Logger.error("dev", "errorMsg: " + info.getMessage());
                     ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());

@@ -71,7 +71,6 @@ public class BookTopListFragment extends MVPFragment<Object> implements Activity
             BookBean bookBean = books.get(position);
             Intent intent = new Intent(getContext(), BookDetailsActivity.class);
             intent.putExtra("id", bookBean.getId());
-            intent.putExtra("from", 1);
             startActivity(intent);
         });
 

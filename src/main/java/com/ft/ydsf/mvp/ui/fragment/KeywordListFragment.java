@@ -90,7 +90,7 @@ public class KeywordListFragment extends MVPFragment<Object> implements Activity
     }
 
     public final void loadBooks() {
-        HttpRequest httpRequest = HttpClient.request(Url.searchTitle);
+        HttpRequest httpRequest = HttpClient.post(Url.searchTitle);
         // "title" is sent only for a non-empty keyword. A null or "" keyword searches without a
         // title.
         if (!TextUtils.isEmpty(keyword)) {

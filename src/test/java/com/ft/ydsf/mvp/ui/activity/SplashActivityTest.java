@@ -12,7 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ft.ydsf.App;
-import com.ft.ydsf.bean.UserBean;
+import com.ft.ydsf.MainActivity;
+import com.ft.ydsf.ServerTest;
 
 import java.time.Duration;
 
@@ -27,7 +28,7 @@ import unnamed.UserSession;
 
 /** The app's start: splash countdown, the first-run agreement, then login or the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends ServerTest {
 
     /** Starts the launcher as Android does and lets the 2 s countdown run out. */
     static SplashActivity launch(Intent intent) {
@@ -76,12 +77,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterRunWithTokenStartsPushAndMainWithThePushPayload() {
+    public void laterRunWithTokenStartsPushAndMainWithThePushPayload() throws Exception {
         UserSession.putBoolean("firstInstall", true);
-        UserBean user = new UserBean();
-        user.setId(3);
-        user.setToken("token-3");
-        UserSession.saveUser(user);
+        MessageListActivityTest.signIn("13800000001");
         // The next process start: the app starts push, so this device gets its id.
         App.getInstance().onCreate();
         assertNotNull(UserSession.getDeviceId());
@@ -89,8 +87,18 @@ public class SplashActivityTest {
         Intent fromPush = launcher().putExtra("extraMap", "{\"type\":\"message\",\"id\":\"5\"}");
         SplashActivity splash = launch(fromPush);
         Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.ft.ydsf.MainActivity", main.getComponent().getClassName());
-        assertEquals("{\"type\":\"message\",\"id\":\"5\"}", main.getStringExtra("extraMap"));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Main opens on the book tab of three, registers the device and opens the pushed message.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals(3, home.mTabSegment.getChildCount());
+        assertEquals(1, home.mPager.getCurrentItem());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(5, open.getIntExtra("id", 0));
+        until(() -> UserSession.getDeviceId().equals(server.device("1")));
+        click(home.mTabSegment.getChildAt(2));
+        assertEquals(2, home.mPager.getCurrentItem());
     }
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ft.ydsf.bean.BookBean;
+import com.ft.ydsf.mvp.ui.activity.BookDetailsActivity;
+import com.ft.ydsf.mvp.ui.fragment.BookFilterFragment;
+
+/**
+ * A book of the category grid opens its details.
+ */
+public class BookItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final BookFilterFragment fragment;
+
+    public BookItemClickListener(BookFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        BookBean bookBean = BookFilterFragment.getBooks(fragment).get(position);
+        Intent intent = new Intent(fragment.getContext(), BookDetailsActivity.class);
+        intent.putExtra("id", bookBean.getId());
+        fragment.startActivity(intent);
+    }
+}
