@@ -24,8 +24,13 @@ public class CacheManager {
     }
 
     public static class DiskCache {
+        /**
+         * Fresco's files go first and at once (its own clearDiskCaches runs later, on its
+         * executor), so the folders are then deleted with nothing else at work in them.
+         */
         public void clear() {
-            Fresco.getImagePipeline().clearDiskCaches();
+            Fresco.getImagePipelineFactory().getMainFileCache().clearAll();
+            Fresco.getImagePipelineFactory().getSmallImageFileCache().clearAll();
             AppDirs.clearInternalCache();
         }
 

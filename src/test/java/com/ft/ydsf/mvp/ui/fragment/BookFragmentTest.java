@@ -107,6 +107,6 @@ public class BookFragmentTest extends ServerTest {
         assertEquals(1, borrow.getIntExtra("id", 0));
         assertEquals(1, borrow.getIntExtra("from", 0));
         assertEquals("BOOK-0001", borrow.getStringExtra("qrcode"));
-        assertEquals("未找到该图书", ShadowToast.getTextOfLatestToast());
+        until(() -> "未找到该图书".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
