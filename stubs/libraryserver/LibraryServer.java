@@ -532,19 +532,22 @@ public class LibraryServer {
 
     private JsonObject cancelAppointment(Request r) {
         JsonObject a = find(appointments, "id", r.get("id"));
-        if (a == null || num(appointmentBean(a), "status") != 0) {
+        if (a == null || status(a) != 0) {
             return refuse("404", "预约不存在或已结束");
         }
         a.addProperty("status", 1);
         return ok(null, "取消预约成功");
     }
 
+    /** The stored status, or 3 (expired) once a live reservation's time has passed. */
+    private static int status(JsonObject a) {
+        int status = num(a, "status");
+        return status == 0 && LocalDateTime.parse(str(a, "appointTimeEnd"), TIME).isBefore(LocalDateTime.now()) ? 3 : status;
+    }
+
     private JsonObject appointmentBean(JsonObject a) {
         JsonObject bean = a.deepCopy();
-        int status = num(a, "status");
-        if (status == 0 && LocalDateTime.parse(str(a, "appointTimeEnd"), TIME).isBefore(LocalDateTime.now())) {
-            status = 3;
-        }
+        int status = status(a);
         bean.addProperty("status", status);
         bean.addProperty("statusStr", new String[]{"预约中", "已取消", "已完成", "已过期"}[status]);
         bean.addProperty("state", APPOINT_OK);
@@ -556,8 +559,7 @@ public class LibraryServer {
 
     private JsonObject liveAppointment(String memberId, String bookId) {
         for (JsonObject a : appointments) {
-            JsonObject bean = appointmentBean(a);
-            if (str(a, "relMemberId").equals(memberId) && str(a, "relBooksId").equals(bookId) && num(bean, "status") == 0) {
+            if (str(a, "relMemberId").equals(memberId) && str(a, "relBooksId").equals(bookId) && status(a) == 0) {
                 return a;
             }
         }
@@ -579,7 +581,7 @@ public class LibraryServer {
             held += str(l, "relMemberId").equals(memberId) && !l.has("returnTime") ? 1 : 0;
         }
         for (JsonObject a : appointments) {
-            held += str(a, "relMemberId").equals(memberId) && num(appointmentBean(a), "status") == 0 ? 1 : 0;
+            held += str(a, "relMemberId").equals(memberId) && status(a) == 0 ? 1 : 0;
         }
         return held;
     }

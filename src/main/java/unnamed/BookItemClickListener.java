@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.ydsf.bean.BookBean;
-import com.ft.ydsf.mvp.ui.activity.BookDetailsActivity;
 import com.ft.ydsf.mvp.ui.fragment.BookFilterFragment;
 
 /**
@@ -21,8 +19,6 @@ public class BookItemClickListener implements BaseQuickAdapter.OnItemChildClickL
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BookBean bookBean = BookFilterFragment.getBooks(fragment).get(position);
-        Intent intent = new Intent(fragment.getContext(), BookDetailsActivity.class);
-        intent.putExtra("id", bookBean.getId());
-        fragment.startActivity(intent);
+        ErrorHandler.startBookDetails(fragment.getContext(), bookBean.getId());
     }
 }

@@ -2,13 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.ft.ydsf.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,35 +58,17 @@ public class DialogBuilder {
             return this;
         }
 
+        /**
+         * The same bottom list as PickerDialog's, which draws it.
+         */
         public Dialog create() {
-            Dialog dialog = new Dialog(context, R.style.AppTheme_BottomSheet);
-            dialog.setContentView(R.layout.dialog_builder);
-            dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView titleView = dialog.findViewById(R.id.tv_title);
-            if (title != null) {
-                titleView.setText(title);
-                titleView.setVisibility(View.VISIBLE);
+            PickerDialog.Builder picker = new PickerDialog.Builder(context).setTitle(title).setNegativeButton(cancelText)
+                    .setSelectedIndex(selectedIndex).setItemColor(selectedColor)
+                    .setOnItemClickListener(position -> listener.onItemClick(items.get(position), position));
+            for (String item : items) {
+                picker.addItem(item);
             }
-            LinearLayout list = dialog.findViewById(R.id.layout_items);
-            for (int i = 0; i < items.size(); i++) {
-                TextView itemView = new TextView(context);
-                itemView.setText(items.get(i));
-                itemView.setTextSize(16);
-                itemView.setGravity(Gravity.CENTER);
-                itemView.setPadding(0, DensityUtils.dipToPx(14), 0, DensityUtils.dipToPx(14));
-                itemView.setTextColor(i == selectedIndex ? selectedColor : context.getResources().getColor(R.color.base_text));
-                final int position = i;
-                itemView.setOnClickListener(v -> {
-                    dialog.dismiss();
-                    listener.onItemClick(items.get(position), position);
-                });
-                list.addView(itemView);
-            }
-            TextView cancelView = dialog.findViewById(R.id.tv_cancel);
-            cancelView.setText(cancelText);
-            cancelView.setOnClickListener(v -> dialog.dismiss());
-            return dialog;
+            return picker.build().dialog;
         }
     }
 }

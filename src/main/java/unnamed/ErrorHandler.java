@@ -94,6 +94,6 @@ public class ErrorHandler {
      */
     public static boolean isAppRunning(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        return !manager.getAppTasks().isEmpty();
+        return !manager.getRunningTasks(1).isEmpty();
     }
 }

@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list to pick one item from, at the bottom of the screen, with a title and a cancel button.
- * The item picked before is shown in the item colour. Picking an item or cancelling closes it.
+ * A list to pick one item from, at the bottom of the screen, with an optional title and a cancel
+ * button. The item picked before is shown in the item colour. Picking an item or cancelling closes
+ * it.
  */
 public class PickerDialog {
     public final Dialog dialog;
@@ -23,7 +24,11 @@ public class PickerDialog {
     public PickerDialog(Builder builder) {
         dialog = new Dialog(builder.context, R.style.AppTheme_BottomSheet);
         dialog.setContentView(R.layout.dialog_picker);
-        ((TextView) dialog.findViewById(R.id.tv_title)).setText(builder.title);
+        if (builder.title != null) {
+            TextView titleView = dialog.findViewById(R.id.tv_title);
+            titleView.setText(builder.title);
+            titleView.setVisibility(View.VISIBLE);
+        }
         TextView cancelView = dialog.findViewById(R.id.tv_cancel);
         cancelView.setText(builder.negativeText);
         cancelView.setOnClickListener(v -> dialog.dismiss());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,9 +9,6 @@ import android.view.ViewGroup;
  */
 public class TitleBarUtils {
     public static void setTitleBar(Activity activity, View titleBar) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            return;
-        }
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
         ViewGroup.LayoutParams params = titleBar.getLayoutParams();

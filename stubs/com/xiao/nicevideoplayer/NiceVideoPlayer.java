@@ -17,11 +17,7 @@ public class NiceVideoPlayer extends FrameLayout {
             STATE_PAUSED = 4;
 
     public TxVideoPlayerController controller;
-    public int playerType;
-    public boolean continueFromLastPosition;
-    public String videoId;
     public String url;
-    public Map<String, String> headers;
     public int state = STATE_IDLE;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
@@ -36,18 +32,14 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     /** Whether to start where the video with this id was left last time. */
     public void continueFromLastPosition(boolean continueFromLastPosition, String videoId) {
-        this.continueFromLastPosition = continueFromLastPosition;
-        this.videoId = videoId;
     }
 
     public void setUp(String url, Map<String, String> headers) {
         this.url = url;
-        this.headers = headers;
     }
 
     /** Playing makes this the player that VideoPlayerManager pauses, resumes and releases. */

@@ -1,15 +1,10 @@
 package com.xiao.nicevideoplayer;
 
 /**
- * Stand-in for the NiceVideoPlayer fork's playback speed entry (not served by Maven Central): its
- * label and the speed.
+ * Stand-in for the NiceVideoPlayer fork's playback speed entry (not served by Maven Central). The
+ * stand-in plays nothing, so it keeps neither the label nor the speed.
  */
 public class SpeedItem {
-    public String label;
-    public float speed;
-
     public SpeedItem(String label, float speed) {
-        this.label = label;
-        this.speed = speed;
     }
 }

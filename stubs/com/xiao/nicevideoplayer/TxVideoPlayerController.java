@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stand-in for the NiceVideoPlayer fork's controller (not served by Maven Central), a plain
  * stand-in: the cover picture with the title over it; a tap starts the player, telling the
- * play-button listener first. It keeps the length, the clarities and the speeds it is given, and
+ * play-button listener first. It keeps the length and the speeds it is given, and
  * passes every player state on to the state listener.
  */
 public class TxVideoPlayerController extends FrameLayout {
@@ -19,10 +19,7 @@ public class TxVideoPlayerController extends FrameLayout {
     public final ImageView cover;
     public final TextView title;
     public long length;
-    public List<VideoSource> clarities;
-    public int clarityIndex;
     public List<SpeedItem> speeds;
-    public int speedIndex;
     public OnPlayStateChangedListener playStateListener;
     public OnPlayButtonClickListener playButtonListener;
 
@@ -59,13 +56,10 @@ public class TxVideoPlayerController extends FrameLayout {
     }
 
     public void setClarity(List<VideoSource> clarities, int defaultIndex) {
-        this.clarities = clarities;
-        this.clarityIndex = defaultIndex;
     }
 
     public void setSpeedItems(List<SpeedItem> speeds, int defaultIndex) {
         this.speeds = speeds;
-        this.speedIndex = defaultIndex;
     }
 
     public void setOnPlayStateChangedListener(OnPlayStateChangedListener listener) {

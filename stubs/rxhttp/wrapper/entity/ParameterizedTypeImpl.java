@@ -1,6 +1,6 @@
 package rxhttp.wrapper.entity;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -10,6 +10,6 @@ import java.lang.reflect.Type;
  */
 public class ParameterizedTypeImpl {
     public static ParameterizedType get(Type rawType, Type... types) {
-        return $Gson$Types.newParameterizedTypeWithOwner(null, rawType, types);
+        return (ParameterizedType) TypeToken.getParameterized(rawType, types).getType();
     }
 }

@@ -18,7 +18,6 @@ public abstract class QRCodeView extends RelativeLayout {
     protected Delegate delegate;
     protected final View preview;
     protected final ScanBoxView scanBoxView;
-    protected boolean spotting;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,11 +51,9 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void startSpot() {
-        spotting = true;
     }
 
     public void stopSpot() {
-        spotting = false;
     }
 
     public void showScanRect() {

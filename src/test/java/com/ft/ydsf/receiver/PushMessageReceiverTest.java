@@ -14,12 +14,9 @@ import android.os.Looper;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.ft.ydsf.ServerTest;
 import com.ft.ydsf.event.PushEvent;
-import com.ft.ydsf.mvp.ui.activity.MessageDetailsActivity;
 import com.ft.ydsf.mvp.ui.activity.MessageListActivity;
-import com.ft.ydsf.mvp.ui.activity.MessageListActivityTest;
 import com.ft.ydsf.mvp.ui.activity.SplashActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAppTask;
 
 import unnamed.PushRouter;
 import unnamed.UserSession;
@@ -50,8 +46,8 @@ public class PushMessageReceiverTest extends ServerTest {
     }
 
     @Before
-    public void signIn() {
-        MessageListActivityTest.signIn("13800000001");
+    public void signInFirst() {
+        signIn("13800000001");
         UserSession.putBoolean("firstInstall", true);
         EventBus.getDefault().register(this);
     }
@@ -73,23 +69,14 @@ public class PushMessageReceiverTest extends ServerTest {
         assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
         assertTrue(events.isEmpty());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals("com.ft.ydsf.MainActivity", main.getComponent().getClassName());
-
-        PushRouter.route(splash, main.getStringExtra("extraMap"));
-        Intent open = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());
-        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, open).setup().get();
-        until(() -> details.message != null);
-        assertEquals("书房暑期活动开始报名啦。", details.tvDes.getText().toString());
+        // Splash hands it on to Main, which opens the message (SplashActivityTest).
+        assertEquals("{\"id\":\"2\"}", start.getStringExtra("extraMap"));
     }
 
     @Test
     public void aTapWhileTheAppRunsIsRoutedThroughTheBus() {
         ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setAppTasks(Collections.singletonList(ShadowAppTask.newInstance()));
+        shadowOf(manager).setTasks(Collections.singletonList(new ActivityManager.RunningTaskInfo()));
         app.sendBroadcast(new Intent(MessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName()).putExtra("title", "新消息"));
         tap("{\"type\":\"notice\"}");
         assertEquals(2, events.size());

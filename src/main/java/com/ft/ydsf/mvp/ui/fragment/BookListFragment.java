@@ -1,6 +1,5 @@
 package com.ft.ydsf.mvp.ui.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,7 +14,6 @@ import com.ft.baselibrary.base.http.rxhttp.Url;
 import com.ft.ydsf.R;
 import com.ft.ydsf.base.MVPFragment;
 import com.ft.ydsf.bean.BookBean;
-import com.ft.ydsf.mvp.ui.activity.BookDetailsActivity;
 import com.ft.ydsf.mvp.ui.adapter.BookAdapter;
 import com.rxjava.rxlife.RxLife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -70,11 +68,8 @@ public class BookListFragment extends MVPFragment<Object> implements ActivityDel
         adapter = new BookAdapter(books);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(getContext(), BookDetailsActivity.class);
-            intent.putExtra("id", books.get(position).getId());
-            startActivity(intent);
-        });
+        adapter.setOnItemChildClickListener((adapter, view, position) ->
+                ErrorHandler.startBookDetails(getContext(), books.get(position).getId()));
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             pageNum = 1;
             loadBooks();

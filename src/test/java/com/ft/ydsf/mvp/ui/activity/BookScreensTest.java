@@ -23,7 +23,6 @@ import com.ft.ydsf.R;
 import com.ft.ydsf.ServerTest;
 import com.ft.ydsf.bean.BookBean;
 import com.ft.ydsf.bean.ClassifyBean;
-import com.ft.ydsf.bean.UserBean;
 import com.ft.ydsf.mvp.ui.fragment.BookFilterFragment;
 import com.ft.ydsf.mvp.ui.fragment.BookListFragment;
 import com.ft.ydsf.mvp.ui.fragment.BookTopListFragment;
@@ -42,23 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.HttpClient;
-import unnamed.UserSession;
 
 /** The book screens: ranked lists, category tags, search, details with reserving and borrowing. */
 @RunWith(RobolectricTestRunner.class)
 public class BookScreensTest extends ServerTest {
-
-    public static void signIn(String mobile) {
-        UserSession.saveUser(HttpClient.post(Url.login).add("mobile", mobile).add("password", "123456")
-                .asObject(UserBean.class).blockingFirst());
-    }
-
-    /** The fragment on a screen of its own, as its host page shows it. */
-    public static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);

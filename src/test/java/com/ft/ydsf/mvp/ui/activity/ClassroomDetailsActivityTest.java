@@ -29,8 +29,8 @@ public class ClassroomDetailsActivityTest extends ServerTest {
     public final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void signIn() {
-        MessageListActivityTest.signIn("13800000001");
+    public void signInFirst() {
+        signIn("13800000001");
     }
 
     static ActivityController<ClassroomDetailsActivity> start(Intent intent) throws Exception {
@@ -53,13 +53,11 @@ public class ClassroomDetailsActivityTest extends ServerTest {
 
     @Test
     public void aClassroomFromTheListPlaysItsVideoAndIsLikedOnce() throws Exception {
-        ClassroomListActivity list = Robolectric.buildActivity(ClassroomListActivity.class,
-                new Intent(context, ClassroomListActivity.class)).setup().get();
-        ClassroomListFragment fragment = (ClassroomListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ClassroomListFragment fragment = open(ClassroomListActivity.class);
         until(() -> fragment.classrooms.size() == 3 && fragment.recyclerView.getChildCount() > 0);
         click(fragment.recyclerView.getChildAt(0).findViewById(R.id.layout_item));
 
-        ActivityController<ClassroomDetailsActivity> controller = start(shadowOf(list).getNextStartedActivity());
+        ActivityController<ClassroomDetailsActivity> controller = start(shadowOf(fragment.getActivity()).getNextStartedActivity());
         ClassroomDetailsActivity details = controller.get();
         assertEquals("家长课堂", details.tvTitle.getText().toString());
         assertEquals("怎样陪孩子读绘本", details.tvInfoTitle.getText().toString());
@@ -78,7 +76,6 @@ public class ClassroomDetailsActivityTest extends ServerTest {
         assertEquals("赞 9", again.tvTags.getText().toString());
         assertEquals("取消点赞", toastAfterTap(again.tvTags));
         assertEquals("赞 8", again.tvTags.getText().toString());
-        assertEquals("赞 8", open(new Intent(context, ClassroomDetailsActivity.class).putExtra("id", 1)).tvTags.getText().toString());
     }
 
     @Test

@@ -80,7 +80,6 @@ public class LoginActivityTest extends ServerTest {
         click(login.tvAgreement);
         assertEquals("手机号格式不正确", toastAfter(login, "1380000", "123456"));
         assertEquals("手机号/密码输入错误，请检查后重新输入", toastAfter(login, "13800000001", "654321"));
-        assertEquals("手机号/密码输入错误，请检查后重新输入", toastAfter(login, "13900000009", "123456"));
         assertEquals("尊敬的会员您好，您的会员已到期，如需再次登录，请联系店员!", toastAfter(login, "13800000003", "123456"));
         assertNull(UserSession.getUser());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -12,10 +12,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import com.ft.baselibrary.base.http.rxhttp.Url;
 import com.ft.ydsf.R;
 import com.ft.ydsf.ServerTest;
-import com.ft.ydsf.bean.UserBean;
 import com.ft.ydsf.event.PushEvent;
 import com.ft.ydsf.mvp.ui.fragment.MessageListFragment;
 
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.HttpClient;
 import unnamed.MessageLoadMoreListener;
 import unnamed.UserSession;
 
@@ -45,16 +42,8 @@ public class MessageListActivityTest extends ServerTest {
         events.add(event);
     }
 
-    public static void signIn(String mobile) {
-        UserSession.saveUser(HttpClient.post(Url.login).add("mobile", mobile).add("password", "123456")
-                .asObject(UserBean.class).blockingFirst());
-    }
-
     static MessageListFragment openList() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(context, MessageListActivity.class)).setup().get();
-        MessageListFragment fragment = (MessageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MessageListFragment fragment = open(MessageListActivity.class);
         until(() -> fragment.messageList.size() > 0);
         return fragment;
     }

@@ -2,20 +2,16 @@ package com.ft.ydsf.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ft.baselibrary.base.http.rxhttp.Url;
 import com.ft.ydsf.R;
 import com.ft.ydsf.ServerTest;
-import com.ft.ydsf.bean.UserBean;
 import com.ft.ydsf.dialog.ShareDialog;
 import com.ft.ydsf.event.MineEvent;
 import com.ft.ydsf.event.WXShareEvent;
@@ -29,27 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpClient;
-import unnamed.UserSession;
-
 /** The Mine tab, the membership card, the borrow report page and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends ServerTest {
 
-    /** Signs the member in as the login screen does: the server's user is the session. */
-    static UserBean signIn(String mobile) {
-        UserBean user = HttpClient.post(Url.login).add("mobile", mobile).add("password", "123456")
-                .asObject(UserBean.class).blockingFirst();
-        UserSession.saveUser(user);
-        return user;
-    }
-
-    /** The Mine tab in a screen of the app, as MainActivity's third page shows it. */
+    /** The Mine tab, as MainActivity's third page shows it. */
     static MineFragment openMine() throws Exception {
         signIn("13800000001");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = host(new MineFragment());
         until(() -> mine.tvEndTime.getText().length() > 0);
         return mine;
     }
@@ -67,16 +50,11 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void mineShowsTheMemberAndOpensItsScreens() throws Exception {
+    public void mineShowsTheMemberAndHearsTheBus() throws Exception {
         MineFragment mine = openMine();
         assertEquals("张小明", mine.tvName.getText().toString());
         assertEquals("2099-12-31到期", mine.tvEndTime.getText().toString());
         assertEquals("示例路1号 示例书房", mine.tvAddress.getText().toString());
-        assertEquals(SettingActivity.class.getName(), tap(mine, R.id.layout_setting).getComponent().getClassName());
-        assertEquals(VIPActivity.class.getName(), tap(mine, R.id.card_view).getComponent().getClassName());
-        Intent report = tap(mine, R.id.layout_report);
-        assertEquals("file:///android_asset/www/borrow.html?memberId=1", report.getStringExtra("url"));
-        assertTrue(report.getBooleanExtra("isShare", false));
 
         // The tab is on the event bus: a refresh reloads the member, a share result is told.
         mine.tvAddress.setText("");

@@ -25,10 +25,9 @@ public class NewsListActivityTest extends ServerTest {
     @Test
     public void aNewsItemOpensInTheBundledPage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class,
-                new Intent(context, NewsListActivity.class)).setup().get();
+        NewsListFragment fragment = open(NewsListActivity.class);
+        NewsListActivity list = (NewsListActivity) fragment.getActivity();
         assertEquals("书房动态", list.tvTitle.getText().toString());
-        NewsListFragment fragment = (NewsListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         until(() -> fragment.recyclerView.getChildCount() == 4);
         TextView second = fragment.recyclerView.getChildAt(1).findViewById(R.id.tv_name);
         assertEquals("新书到馆", second.getText().toString());

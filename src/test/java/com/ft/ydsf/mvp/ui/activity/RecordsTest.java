@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import com.ft.ydsf.mvp.ui.fragment.CollectionListFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +31,8 @@ import unnamed.HttpClient;
 public class RecordsTest extends ServerTest {
 
     @Before
-    public void signIn() {
-        MineTest.signIn("13800000001");
+    public void signInFirst() {
+        signIn("13800000001");
     }
 
     static void send(String path, Object... params) {
@@ -43,12 +41,6 @@ public class RecordsTest extends ServerTest {
             request.add((String) params[i], params[i + 1]);
         }
         request.asString().blockingFirst();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F> F open(Class<? extends AppCompatActivity> screen) {
-        AppCompatActivity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** A row of the current list, which sits in the history list's header. */

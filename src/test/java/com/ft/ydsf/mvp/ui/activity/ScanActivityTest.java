@@ -2,7 +2,6 @@ package com.ft.ydsf.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static com.ft.ydsf.ServerTest.until;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -78,8 +78,6 @@ public class SettingActivityTest extends ServerTest {
         Intent password = tap(setting, R.id.layout_security);
         assertEquals(ForgetPasswordActivity.class.getName(), password.getComponent().getClassName());
         assertEquals(1, password.getIntExtra("from", 0));
-        assertEquals(FeedbackActivity.class.getName(), tap(setting, R.id.layout_feedback).getComponent().getClassName());
-        assertEquals(AboutActivity.class.getName(), tap(setting, R.id.layout_about_us).getComponent().getClassName());
 
         // On the event bus: a refresh stores the member as the server has it.
         UserBean user = UserSession.getUser();

@@ -79,7 +79,7 @@ public class SplashActivityTest extends ServerTest {
     @Test
     public void laterRunWithTokenStartsPushAndMainWithThePushPayload() throws Exception {
         UserSession.putBoolean("firstInstall", true);
-        MessageListActivityTest.signIn("13800000001");
+        signIn("13800000001");
         // The next process start: the app starts push, so this device gets its id.
         App.getInstance().onCreate();
         assertNotNull(UserSession.getDeviceId());

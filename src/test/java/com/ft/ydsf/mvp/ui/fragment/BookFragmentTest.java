@@ -1,7 +1,5 @@
 package com.ft.ydsf.mvp.ui.fragment;
 
-import static com.ft.ydsf.mvp.ui.activity.BookScreensTest.host;
-import static com.ft.ydsf.mvp.ui.activity.BookScreensTest.signIn;
 import static com.ft.ydsf.mvp.ui.activity.BookScreensTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

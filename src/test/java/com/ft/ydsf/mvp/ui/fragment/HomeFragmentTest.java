@@ -18,7 +18,6 @@ import com.ft.ydsf.mvp.ui.activity.ReadDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The Discover tab: banner, classrooms, reading cards and news, and where each leads. */
@@ -27,9 +26,8 @@ public class HomeFragmentTest extends ServerTest {
 
     @Test
     public void theDiscoverTabShowsItsBlocksAndOpensThem() throws Exception {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeFragment home = host(new HomeFragment());
+        AppCompatActivity main = (AppCompatActivity) home.getActivity();
         until(() -> home.bannerView.banners != null && home.classroomView.getChildCount() > 0
                 && home.layoutRead.getChildCount() == 3 && home.recyclerView.getChildCount() == 3);
         assertEquals(2, home.bannerView.banners.size());
