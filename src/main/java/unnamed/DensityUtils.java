@@ -7,7 +7,7 @@ import android.util.TypedValue;
  * Sizes from the system display metrics, so no Context is needed.
  */
 public class DensityUtils {
-    public static int dipToPx(float dp) {
+    public static int dp2px(float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 

@@ -54,7 +54,7 @@ public class LoadingView extends View {
                 attrs, R.styleable.LoadingView, defStyleAttr, 0);
 
         // Defaults are 32dp and opaque white.
-        size = a.getDimensionPixelSize(R.styleable.LoadingView_loading_view_size, DensityUtils.dipToPx(32.0F));
+        size = a.getDimensionPixelSize(R.styleable.LoadingView_loading_view_size, DensityUtils.dp2px(32.0F));
         color = a.getInt(R.styleable.LoadingView_android_color, 0xffffffff);
 
 

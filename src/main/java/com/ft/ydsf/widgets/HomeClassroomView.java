@@ -56,16 +56,16 @@ public class HomeClassroomView extends LinearLayout{
         ImageView title = new ImageView(getContext());
         title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         title.setImageResource(R.mipmap.ic_home_classroom);
-        title.setPadding(0, DensityUtils.dipToPx(20), 0, DensityUtils.dipToPx(8));
+        title.setPadding(0, DensityUtils.dp2px(20), 0, DensityUtils.dp2px(8));
         addView(title);
         for (int i = 0; i < list.size(); i++) {
             final ClassroomBean bean = list.get(i);
             CardView itemView = new CardView(getContext());
-            itemView.setElevation(DensityUtils.dipToPx(2.f));
+            itemView.setElevation(DensityUtils.dp2px(2.f));
             // Compat padding reserves room for the card shadow so the elevation is not clipped.
             itemView.setUseCompatPadding(true);
             itemView.setRadius(getResources().getDimension(R.dimen.base_corner_radius));
-            itemView.setPadding(0, DensityUtils.dipToPx(8), 0, DensityUtils.dipToPx(8));
+            itemView.setPadding(0, DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8));
             itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             SimpleDraweeView imageView = new SimpleDraweeView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -77,7 +77,7 @@ public class HomeClassroomView extends LinearLayout{
             desc.setText(bean.getTitle());
             desc.setTextSize(16f);
             desc.setTextColor(Color.parseColor("#696969"));
-            desc.setPadding(0, 0, 0, DensityUtils.dipToPx(8));
+            desc.setPadding(0, 0, 0, DensityUtils.dp2px(8));
             itemView.addView(imageView);
             // The caption goes into this layout after the card, not inside it. It sits below the
             // card and is outside the card's click area.
@@ -92,10 +92,10 @@ public class HomeClassroomView extends LinearLayout{
         more.setText("更多内容");
         more.setTextSize(14f);
         more.setTextColor(Color.parseColor("#179637"));
-        more.setPadding(0, DensityUtils.dipToPx(8), 0, DensityUtils.dipToPx(8));
+        more.setPadding(0, DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8));
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_enter_home_more);
         more.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        more.setCompoundDrawablePadding(DensityUtils.dipToPx(5));
+        more.setCompoundDrawablePadding(DensityUtils.dp2px(5));
         more.setOnClickListener(new MoreClickListener(this));
         addView(more);
 

@@ -213,7 +213,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                     tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     // The padding is given in dp and converted to pixels. It is set again each
                     // time the drawable changes.
-                    tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
+                    tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
 
                     List<VideoBean> videoBeanList = result.getGuideVideoList();
                     if (ListUtils.isEmpty(videoBeanList)) return;
@@ -257,14 +257,14 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                             ToastUtils.show( "取消收藏");
                             drawable = getResources().getDrawable(R.mipmap.ic_collection);
                             tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
+                            tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
                             tvCollection.setText("收藏");
                         } else {
                             bookInfo.setIsFavorite(1);
                             ToastUtils.show( "收藏成功");
                             drawable = getResources().getDrawable(R.mipmap.ic_collection_select);
                             tvCollection.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            tvCollection.setCompoundDrawablePadding(DensityUtils.dipToPx(6.0f));
+                            tvCollection.setCompoundDrawablePadding(DensityUtils.dp2px(6.0f));
                             tvCollection.setText("已收藏");
                         }
                     } else {
