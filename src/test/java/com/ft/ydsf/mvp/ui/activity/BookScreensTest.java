@@ -154,7 +154,10 @@ public class BookScreensTest extends ServerTest {
         assertEquals("情绪", ((TextView) books.mBGAFlowLayout.getChildAt(1)).getText().toString());
 
         tapRow(books.recyclerView, 2);
-        assertEquals(6, shadowOf(books.getActivity()).getNextStartedActivity().getIntExtra("id", 0));
+        Intent preview = shadowOf(books.getActivity()).getNextStartedActivity();
+        assertEquals(ClassroomDetailsActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(6, preview.getIntExtra("id", 0));
+        assertEquals(2, preview.getIntExtra("type", 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ft.ydsf.R;
 import com.ft.ydsf.ServerTest;
+import com.ft.ydsf.mvp.ui.fragment.BookListFragment;
 import com.ft.ydsf.mvp.ui.fragment.ClassroomListFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
@@ -95,6 +96,14 @@ public class ClassroomDetailsActivityTest extends ServerTest {
         Intent borrow = shadowOf(book).getNextStartedActivity();
         assertEquals(BookListActivity.class.getName(), borrow.getComponent().getClassName());
         assertEquals("森林音乐会", borrow.getStringExtra("title"));
+        BookListActivity titled = Robolectric.buildActivity(BookListActivity.class, borrow).setup().get();
+        assertEquals("森林音乐会", titled.tvTitle.getText().toString());
+        BookListFragment list = (BookListFragment) titled.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        until(() -> list.books.size() == 1);
+        BookScreensTest.tapRow(list.recyclerView, 0);
+        Intent details = shadowOf(titled).getNextStartedActivity();
+        assertEquals(BookDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(6, details.getIntExtra("id", 0));
     }
 
     @Test

@@ -15,11 +15,14 @@ import com.ft.ydsf.ServerTest;
 import com.ft.ydsf.bean.BorrowBean;
 import com.ft.ydsf.mvp.ui.fragment.AppointmentListFragment;
 import com.ft.ydsf.mvp.ui.fragment.BookBorrowListFragment;
+import com.ft.ydsf.mvp.ui.fragment.BookFilterFragment;
+import com.ft.ydsf.mvp.ui.fragment.BookFragment;
 import com.ft.ydsf.mvp.ui.fragment.CollectionListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -102,18 +105,34 @@ public class RecordsTest extends ServerTest {
     }
 
     @Test
-    public void favouritesAreListedAndTakenOut() throws Exception {
-        send(Url.favorite, "memberId", 1, "bookId", 5);
-        send(Url.favorite, "memberId", 1, "bookId", 2);
-        CollectionListFragment list = open(CollectionListActivity.class);
-        until(() -> list.collections.size() == 2);
+    public void aBookOfTheCategoryGridIsFavouritedFromItsPreviewThenListedAndTakenOut() throws Exception {
+        BookFragment book = host(new BookFragment());
+        until(() -> book.tabLayout.getTabCount() == 4);
+        book.tabLayout.getTabAt(1).select();
+        BookFilterFragment grid = (BookFilterFragment) book.fragments.get(1);
+        until(() -> grid.books.size() == 4);
+        BookScreensTest.tapRow(grid.recyclerView, 0);
+        Intent previewIntent = shadowOf(book.getActivity()).getNextStartedActivity();
+        assertEquals(ClassroomDetailsActivity.class.getName(), previewIntent.getComponent().getClassName());
+        assertEquals(2, previewIntent.getIntExtra("type", 0));
+        ClassroomDetailsActivity preview = Robolectric.buildActivity(ClassroomDetailsActivity.class, previewIntent).setup().get();
+        until(() -> preview.bookInfo != null);
+        String title = grid.books.get(0).getTitle();
+        assertEquals(title, preview.tvBookTitle.getText().toString());
+        tap(preview.getWindow().getDecorView(), R.id.tv_collection);
+        until(() -> "已收藏".equals(preview.tvCollection.getText().toString()));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        Intent mine = tap(book.recommendFragment.getView(), R.id.tv_collection);
+        CollectionListFragment list = (CollectionListFragment) Robolectric.buildActivity(CollectionListActivity.class, mine)
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        until(() -> list.collections.size() == 1);
         View first = list.recyclerView.getChildAt(0);
-        assertEquals("小蝌蚪找妈妈", text(first, R.id.tv_title));
-        assertEquals(5, tap(first, R.id.layout_item).getIntExtra("id", 0));
+        assertEquals(title, text(first, R.id.tv_title));
+        assertEquals(grid.books.get(0).getId(), tap(first, R.id.layout_item).getIntExtra("id", 0));
 
         tap(first, R.id.tv_collection);
-        until(() -> list.collections.size() == 1);
+        until(() -> list.collections.isEmpty());
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals("月亮说晚安", list.collections.get(0).getTitle());
     }
 }
