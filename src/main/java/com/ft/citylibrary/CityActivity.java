@@ -92,6 +92,14 @@ public class CityActivity extends BaseActivity {
             jsonText = new String(buffer, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return jsonText;
     }

@@ -110,7 +110,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     public void setItems(List<FilterAreaData> items) {
         this.items = items;
         // -1 matches no index, so this clears isCheck on every item of the new list and refreshes
-        // the list. A null or empty list skips the refresh.
+        // the list, a null or empty one too.
         setCheckedPosition(-1);
     }
 
@@ -163,8 +163,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
      * @param position adapter中的position
      */
     public void setCheckedPosition(int position) {
-        // A null or empty list returns without calling notifyDataSetChanged.
+        // A null or empty list has nothing to check; the rows shown before are cleared.
         if (ListUtils.isEmpty(items)) {
+            notifyDataSetChanged();
             return;
         }
         // A position outside 0..size-1 leaves every item unchecked, so at most one item is

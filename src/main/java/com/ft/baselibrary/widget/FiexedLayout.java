@@ -36,6 +36,7 @@ public class FiexedLayout extends RelativeLayout implements Serializable {
             demoHeight = a.getInteger(R.styleable.FiexedLayout_demoHeight, -1);
             demoWidth = a.getInteger(R.styleable.FiexedLayout_demoWidth, -1);
             standard = a.getString(R.styleable.FiexedLayout_standard);
+            a.recycle();
         }
     }
 

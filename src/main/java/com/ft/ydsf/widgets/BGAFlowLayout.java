@@ -142,7 +142,7 @@ public class BGAFlowLayout extends ViewGroup {
         for (int i = 0; i < actualRowCount; i++) {
             FlowRow row = rows.get(i);
             if (alignCenter && i != rowCount - 1) {
-                row.layoutChildren(false, topOffset);
+                row.layoutChildren(true, topOffset);
             } else {
                 row.layoutChildren(false, topOffset);
             }
@@ -225,7 +225,8 @@ public class BGAFlowLayout extends ViewGroup {
                 View childView = children.get(i);
                 int measureWidth = childView.getMeasuredWidth();
                 int measureHeight = childView.getMeasuredHeight();
-                // onLayout always passes false, so children keep their measured widths.
+                // onLayout passes true for a full row when alignCenter is set, and the children
+                // share the leftover width; otherwise they keep their measured widths.
                 if (padding) {
                     measureWidth += averageWidth;
                     childView.getLayoutParams().width = measureWidth;

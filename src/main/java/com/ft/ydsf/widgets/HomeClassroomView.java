@@ -65,7 +65,7 @@ public class HomeClassroomView extends LinearLayout{
             // Compat padding reserves room for the card shadow so the elevation is not clipped.
             itemView.setUseCompatPadding(true);
             itemView.setRadius(getResources().getDimension(R.dimen.base_corner_radius));
-            itemView.setPadding(0, DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8));
+            itemView.setContentPadding(0, DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8));
             itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             SimpleDraweeView imageView = new SimpleDraweeView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -160,6 +160,7 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
 
         // A single item neither loops nor auto-turns.
         if (beans.size()>1) {
+            setCanLoop(true);
             if (autoTurning){
                 startAutoTurn();
             }

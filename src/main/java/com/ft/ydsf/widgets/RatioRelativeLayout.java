@@ -26,6 +26,7 @@ public class RatioRelativeLayout extends RelativeLayout {
         // Only this constructor reads the ratio. The others start at 0, which keeps normal
         // measuring until setRatio is called.
         ratio = ta.getFloat(0,0);
+        ta.recycle();
 
     }
 

@@ -35,9 +35,9 @@ public class ErrorInfo {
             // An unresolved host is reported differently depending on whether the device has any
             // network at all.
             if (!ExceptionHelper.isNetworkConnected(BaseApplication.getContext())) {
-                message = getString(R.string.network_error);
-            } else {
                 message = getString(R.string.notify_no_network);
+            } else {
+                message = getString(R.string.network_error);
             }
         } else if (throwable instanceof SocketTimeoutException || throwable instanceof TimeoutException) {
             message = getString(R.string.time_out_please_try_again_later);

@@ -32,10 +32,12 @@ public class BookListActivity extends MVPActivity<Object> implements ActivityDel
         tvTitle.setText(title);
 
         // The fragment is added into R.id.fragment_container, which is expected in
-        // activity_refresh_list.
-        BookListFragment listFragment = BookListFragment.newInstance(title,false);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_container, listFragment).commit();
+        // activity_refresh_list; a recreated screen keeps the one restored there.
+        if (savedInstanceState == null) {
+            BookListFragment listFragment = BookListFragment.newInstance(title,false);
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fragment_container, listFragment).commit();
+        }
     }
 
     @Override

@@ -36,10 +36,13 @@ public class BookTopListActivity extends MVPActivity<Object> implements Activity
         // title is null when the "title" extra is absent.
         tvTitle.setText(title);
 
-        // The fragment is added into R.id.fragment_container of activity_refresh_list.
-        BookTopListFragment listFragment = BookTopListFragment.newInstance(type);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_container, listFragment).commit();
+        // The fragment is added into R.id.fragment_container of activity_refresh_list, unless a
+        // recreated screen restored it there.
+        if (savedInstanceState == null) {
+            BookTopListFragment listFragment = BookTopListFragment.newInstance(type);
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fragment_container, listFragment).commit();
+        }
     }
 
     @Override

@@ -419,6 +419,7 @@ public class ClassroomDetailsActivity extends MVPActivity<Object> implements Act
                         }
                     }
                 }, (OnError) error -> {
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage());
                 });
     }
 }

@@ -214,6 +214,8 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
                             tvConfirm.setEnabled(true);
                             ErrorHandler.handle(bean.getErrCode(), bean.getMessage());
                         }
+                    } else {
+                        tvConfirm.setEnabled(true);
                     }
                 }, (OnError) error -> {
                     tvConfirm.setEnabled(true);

@@ -19,8 +19,10 @@ public class NewsListActivity extends MVPActivity<Object> implements ActivityDel
     @Override
     public void initData(Bundle savedInstanceState) {
         tvTitle.setText("书房动态");
-        NewsListFragment fragment = NewsListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (savedInstanceState == null) {
+            NewsListFragment fragment = NewsListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 
     @Override

@@ -199,6 +199,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
                 }, (OnError) (ErrorInfo errorInfo) -> {
                     Logger.error("devlog", "errorMsg: " + errorInfo.getMessage());
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

@@ -191,6 +191,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
                 }, (OnError) (ErrorInfo errorInfo) -> {
                     Logger.error("devlog", "errorMsg: " + errorInfo.getMessage());
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

@@ -201,6 +201,7 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
 
                 }, (OnError) (ErrorInfo errorInfo) -> {
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

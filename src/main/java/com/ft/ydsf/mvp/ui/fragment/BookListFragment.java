@@ -107,6 +107,7 @@ public class BookListFragment extends MVPFragment<Object> implements ActivityDel
                 }, (OnError) info -> {
                     Logger.error("dev", "errorMsg: " + info.getMessage());
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

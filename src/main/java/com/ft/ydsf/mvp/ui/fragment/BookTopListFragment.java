@@ -132,6 +132,7 @@ public class BookTopListFragment extends MVPFragment<Object> implements Activity
                     // On error the refresh layout gets the same call as on success for that kind
                     // of page, then ErrorHandler runs.
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

@@ -118,6 +118,7 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
                     // On error the refresh layout gets the same call as on success for that kind
                     // of page, then ErrorHandler runs.
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

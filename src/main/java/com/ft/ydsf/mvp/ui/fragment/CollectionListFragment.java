@@ -104,6 +104,9 @@ public class CollectionListFragment extends MVPFragment<Object> implements Activ
                     Logger.error("devlog", "errorMsg: " + errorInfo.getMessage());
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadMore(true);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ErrorHandler.handle(errorInfo.getErrCode(), errorInfo.getMessage(), getActivity());
                 });
     }

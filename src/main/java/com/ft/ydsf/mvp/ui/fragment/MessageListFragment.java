@@ -146,6 +146,7 @@ public class MessageListFragment extends MVPFragment<Object> implements Activity
                     // Follows the same pageNum split as the success branch, so the same
                     // refreshLayout call is made whether the request succeeds or fails.
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

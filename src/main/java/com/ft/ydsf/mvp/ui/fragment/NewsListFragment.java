@@ -138,6 +138,7 @@ public class NewsListFragment extends MVPFragment<Object> implements ActivityDel
                     // Follows the same pageNum split as the success branch, so the same
                     // refreshLayout call is made when the request fails.
                     if (pageNum > 1) {
+                        pageNum--;
                         refreshLayout.finishLoadMore(true);
                     } else {
                         refreshLayout.finishRefresh(true);

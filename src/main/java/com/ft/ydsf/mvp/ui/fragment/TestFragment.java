@@ -171,6 +171,7 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
             // Mirrors the success branch on pageNum so the same refresh-layout call ends the
             // request whether it succeeds or fails.
             if (pageNum > 1) {
+                pageNum--;
                 refreshLayout.finishLoadMore(true);
             } else {
                 refreshLayout.finishRefresh(true);
@@ -185,8 +186,6 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
                 .asList(DictItemBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(fileTypes -> {
-                    fileTypes.addAll(fileTypes);
-                    fileTypes.addAll(fileTypes);
                     // Tags are drawn before the list is stored in the field; onClick reads the
                     // field to fill the popup.
                     showFileTypeTags(fileTypes);

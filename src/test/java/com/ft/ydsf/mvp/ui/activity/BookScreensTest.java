@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HttpClient;
 
@@ -113,6 +114,17 @@ public class BookScreensTest extends ServerTest {
         assertFalse(book.hasExtra("from"));
     }
 
+    /** A list screen recreated after a rotation keeps the list it restored, and adds no second. */
+    @Test
+    public void aRecreatedListScreenShowsOneList() throws Exception {
+        signIn("13800000002");
+        for (Class<? extends AppCompatActivity> screen : Arrays.asList(BookTopListActivity.class, BookListActivity.class, NewsListActivity.class)) {
+            AppCompatActivity recreated = Robolectric.buildActivity(screen, intent(screen)).setup().recreate().get();
+            shown(recreated);
+            assertEquals(screen.getName(), 1, recreated.getSupportFragmentManager().getFragments().size());
+        }
+    }
+
     @Test
     public void tagsAndAgeFilterTheCategory() throws Exception {
         signIn("13800000002");
@@ -181,6 +193,16 @@ public class BookScreensTest extends ServerTest {
         BookListFragment all = (BookListFragment) search.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         all.pageSize = 5;
         until(() -> all.books.size() == 5);
+        // A page that fails to load is asked for again by the next swipe.
+        String searchPath = Url.search;
+        Url.search = "/none";
+        ShadowToast.reset();
+        try {
+            swipeUp(all.refreshLayout, all.recyclerView);
+            until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            Url.search = searchPath;
+        }
         swipeUp(all.refreshLayout, all.recyclerView);
         until(() -> all.books.size() == 7);
         assertEquals("小熊的新朋友", all.books.get(6).getTitle());

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ft.baselibrary.base.http.rxhttp.Url;
 import com.ft.ydsf.R;
 import com.ft.ydsf.ServerTest;
 import com.ft.ydsf.bean.UserBean;
@@ -205,6 +206,18 @@ public class SettingActivityTest extends ServerTest {
                 feedback.onActivityResult(ImagePicker.REQUEST_CAMERA, Activity.RESULT_OK, null);
                 assertEquals(ImagePicker.getInstance().cameraFile.getPath(), feedback.picPath);
             }
+        }
+        assertNull(server.lastFeedback());
+
+        // An answer that is no envelope: nothing is stored, the button works again.
+        feedback.etContact.setText("13800000001");
+        String feedbackPath = Url.feedback;
+        Url.feedback = "/files/answer.png";
+        try {
+            click(feedback.tvConfirm);
+            until(feedback.tvConfirm::isEnabled);
+        } finally {
+            Url.feedback = feedbackPath;
         }
         assertNull(server.lastFeedback());
 
