@@ -222,7 +222,6 @@ public class SettingActivityTest extends ServerTest {
         assertNull(server.lastFeedback());
 
         // The server out of reach: the upload fails, nothing is stored, the button works again.
-        feedback.etContact.setText("13800000001");
         server.stop();
         click(feedback.tvConfirm);
         until(feedback.tvConfirm::isEnabled);
