@@ -85,25 +85,22 @@ public class ErrorInfo {
      * message was derived.
      */
     public boolean show() {
-        boolean toastCalled = true;
         ToastUtils.show(TextUtils.isEmpty(message) ? throwable.getMessage() : message);
-        return toastCalled;
+        return true;
     }
 
     public boolean show(int resId) {
-        boolean toastCalled = true;
         // The resource string is used only when no message was derived.
         ToastUtils.show(TextUtils.isEmpty(message) ? BaseApplication.getContext().getString(resId) : message);
-        return toastCalled;
+        return true;
     }
 
     /**
      * The argument is only the fallback; a derived message always wins.
      */
     public boolean show(String message) {
-        boolean toastCalled = true;
         ToastUtils.show(TextUtils.isEmpty(this.message) ? message : this.message);
-        return toastCalled;
+        return true;
     }
 
     public String getString(int resId) {
