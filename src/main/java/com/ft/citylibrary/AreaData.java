@@ -50,9 +50,7 @@ public class AreaData implements Serializable,Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        // Shallow copy from Object.clone: the copy shares the cityList and areaList lists with
-        // this object.
-        Object obj = super.clone();
-        return obj;
+        // Shallow copy from Object.clone: the copy shares the children list with this object.
+        return super.clone();
     }
 }

@@ -72,7 +72,6 @@ public class FilterAreaData implements Serializable,Cloneable {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Object obj = super.clone();
-        return obj;
+        return super.clone();
     }
 }
