@@ -48,8 +48,8 @@ public class SHeaderRefresh extends LinearLayout implements RefreshHeader {
         super(context, attrs, defStyleAttr);
         LayoutInflater mInflater = LayoutInflater.from(context);
         View view = mInflater.inflate(R.layout.header_refresh, this);
-        titleView = (TextView) view.findViewById(R.id.txt);
-        loadingImage = (ImageView) view.findViewById(R.id.loading);
+        titleView = view.findViewById(R.id.txt);
+        loadingImage = view.findViewById(R.id.loading);
         // One drawable is loaded once and reused by every state below.
         loadingAnimation = (AnimationDrawable) getResources().getDrawable(R.drawable.refresh_header_loading);
     }
