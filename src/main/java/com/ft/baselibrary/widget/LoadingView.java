@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public class LoadingView extends View {
 
         // Defaults are 32dp and opaque white.
         size = a.getDimensionPixelSize(R.styleable.LoadingView_loading_view_size, DensityUtils.dp2px(32.0F));
-        color = a.getInt(R.styleable.LoadingView_android_color, 0xffffffff);
+        color = a.getInt(R.styleable.LoadingView_android_color, Color.WHITE);
 
 
         a.recycle();
@@ -119,7 +120,6 @@ public class LoadingView extends View {
         super.onDraw(canvas);
         // The saved layer isolates the rotations and translations; restoreToCount undoes them.
         int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
-        final int tick = this.tick;
         drawSpokes(canvas, tick * 30);
         canvas.restoreToCount(saveCount);
     }
