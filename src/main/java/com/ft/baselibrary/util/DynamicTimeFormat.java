@@ -52,10 +52,10 @@ public class DynamicTimeFormat extends SimpleDateFormat {
         // now.
         Calendar standard = calendar;
         Calendar calendar = Calendar.getInstance();
-        int temp = standard.get(Calendar.HOUR_OF_DAY);
+        int hour = standard.get(Calendar.HOUR_OF_DAY);
         String[] strs = sb.toString().split(" ");
         // Prefixes the time with the day period, e.g. 15:30 becomes 下午 15:30.
-        String time = (temp == 12 ? dayPeriodNames[0] : dayPeriodNames[temp / 6 + 1]) + " " + strs[2];
+        String time = (hour == 12 ? dayPeriodNames[0] : dayPeriodNames[hour / 6 + 1]) + " " + strs[2];
         String dayTime = strs[1] + " " + time;
         String yearDayTime = strs[0] + dayTime;
 
