@@ -63,15 +63,15 @@ public class FilterRegionView extends FrameLayout {
         provinceView = findViewById(R.id.recyclerViewProvince);
         provinceView.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager cityLayoutManager = new LinearLayoutManager(getContext());
+        cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cityView = findViewById(R.id.recyclerViewCity);
-        cityView.setLayoutManager(layoutManager1);
+        cityView.setLayoutManager(cityLayoutManager);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager areaLayoutManager = new LinearLayoutManager(getContext());
+        areaLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         areaView = findViewById(R.id.recyclerViewArea);
-        areaView.setLayoutManager(layoutManager2);
+        areaView.setLayoutManager(areaLayoutManager);
 
         provinceAdapter = new FilterAdapter(getContext());
         cityAdapter = new FilterAdapter(getContext());
@@ -132,7 +132,7 @@ public class FilterRegionView extends FrameLayout {
                 // The first match wins. With no match provinceIndex keeps its previous value,
                 // initially -1.
                 if (provinceAdapter.getItemId(i) == provinceId) {
-                    FilterRegionView.this.provinceIndex = i;
+                    provinceIndex = i;
                     break;
                 }
             }
@@ -147,7 +147,7 @@ public class FilterRegionView extends FrameLayout {
         if (!ListUtils.isEmpty(cityList)) {
             for (int i = 0; i < cityList.size(); i++) {
                 if (cityList.get(i).getId() == cityId) {
-                    FilterRegionView.this.cityIndex = i;
+                    cityIndex = i;
                     break;
                 }
             }
@@ -163,7 +163,7 @@ public class FilterRegionView extends FrameLayout {
                     List<FilterAreaData> areaList = checkedCity.getAreaList();
                     for (int i = 0; i < areaList.size(); i++) {
                         if (areaList.get(i).getId() == areaId) {
-                            FilterRegionView.this.areaIndex = i;
+                            areaIndex = i;
                             break;
                         }
                     }
