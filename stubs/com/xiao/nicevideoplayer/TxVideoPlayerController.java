@@ -1,6 +1,7 @@
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class TxVideoPlayerController extends FrameLayout {
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         title = new TextView(context);
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         setOnClickListener(v -> {
             if (playButtonListener != null) {
