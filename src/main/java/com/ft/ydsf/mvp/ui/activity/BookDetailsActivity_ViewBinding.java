@@ -22,7 +22,7 @@ public class BookDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
     /**
      * This holds the bound activity. Null means the bindings were already cleared.
      */
-    public BookDetailsActivity floatButtonInt;
+    public BookDetailsActivity target;
 
     /**
      * Kept so unbind can remove the rules click listener.
@@ -38,94 +38,94 @@ public class BookDetailsActivity_ViewBinding extends MVPActivity_ViewBinding {
      * Must run on the UI thread, since it touches views and sets listeners.
      */
     @UiThread
-    public BookDetailsActivity_ViewBinding(final BookDetailsActivity simpleActivity,
+    public BookDetailsActivity_ViewBinding(final BookDetailsActivity target,
                                            View source) {
-        super(simpleActivity, source);
+        super(target, source);
 
-        this.floatButtonInt = simpleActivity;
+        this.target = target;
 
         // This view is both a field and a click target, so its description names both.
-        View abstractJsonLexerInt = ViewFinder.findRequiredView(source, R.id.tv_appointment,
+        View view = ViewFinder.findRequiredView(source, R.id.tv_appointment,
                 "field 'tvAppointment' and method 'onClick'");
-        simpleActivity.tvAppointment = ViewFinder.castView(abstractJsonLexerInt, R.id.tv_appointment
+        target.tvAppointment = ViewFinder.castView(view, R.id.tv_appointment
                 , "field 'tvAppointment'", TextView.class);
-        this.viewAppointment = abstractJsonLexerInt;
-        abstractJsonLexerInt.setOnClickListener(new AppointmentClickListener(this, simpleActivity));
+        this.viewAppointment = view;
+        view.setOnClickListener(new AppointmentClickListener(this, target));
 
-        simpleActivity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title,
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title,
                 "field 'tvTitle'", TextView.class);
-        simpleActivity.layoutBanner = ViewFinder.findRequiredViewAsType(source, R.id.layout_banner,
+        target.layoutBanner = ViewFinder.findRequiredViewAsType(source, R.id.layout_banner,
                 "field 'layoutBanner'", RatioRelativeLayout.class);
-        simpleActivity.layoutPic = ViewFinder.findRequiredViewAsType(source, R.id.layout_pic,
+        target.layoutPic = ViewFinder.findRequiredViewAsType(source, R.id.layout_pic,
                 "field 'layoutPic'", RatioRelativeLayout.class);
-        simpleActivity.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.iv_background,
+        target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.iv_background,
                 "field 'ivBackground'", ImageView.class);
-        simpleActivity.ivBackgroundColor = ViewFinder.findRequiredViewAsType(source, R.id.iv_background_color,
+        target.ivBackgroundColor = ViewFinder.findRequiredViewAsType(source, R.id.iv_background_color,
                 "field 'ivBackgroundColor'", ImageView.class);
-        simpleActivity.bannerView = ViewFinder.findRequiredViewAsType(source, R.id.bannerView,
+        target.bannerView = ViewFinder.findRequiredViewAsType(source, R.id.bannerView,
                 "field 'bannerView'", ImageBannerView.class);
-        simpleActivity.tvBannerPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_banner_position, "field 'tvBannerPosition'",
+        target.tvBannerPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_banner_position, "field 'tvBannerPosition'",
                 TextView.class);
-        simpleActivity.layoutTitle = ViewFinder.findRequiredView(source, R.id.layout_title,
+        target.layoutTitle = ViewFinder.findRequiredView(source, R.id.layout_title,
                 "field 'layoutTitle'");
-        simpleActivity.layoutContentPic = ViewFinder.findRequiredViewAsType(source, R.id.layout_content_pic,
+        target.layoutContentPic = ViewFinder.findRequiredViewAsType(source, R.id.layout_content_pic,
                 "field 'layoutContentPic'", LinearLayout.class);
-        simpleActivity.tvBookTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_title,
+        target.tvBookTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_title,
                 "field 'tvBookTitle'", TextView.class);
-        simpleActivity.tvBookDetails = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_details,
+        target.tvBookDetails = ViewFinder.findRequiredViewAsType(source, R.id.tv_book_details,
                 "field 'tvBookDetails'", TextView.class);
-        simpleActivity.layoutClassifis = ViewFinder.findRequiredView(source, R.id.layout_classifis
+        target.layoutClassifis = ViewFinder.findRequiredView(source, R.id.layout_classifis
                 , "field 'layoutClassifis'");
-        simpleActivity.tvClassifis = ViewFinder.findRequiredViewAsType(source, R.id.tv_classifis
+        target.tvClassifis = ViewFinder.findRequiredViewAsType(source, R.id.tv_classifis
                 , "field 'tvClassifis'", TextView.class);
-        simpleActivity.tvIsbn = ViewFinder.findRequiredViewAsType(source, R.id.tv_isbn,
+        target.tvIsbn = ViewFinder.findRequiredViewAsType(source, R.id.tv_isbn,
                 "field 'tvIsbn'", TextView.class);
-        simpleActivity.tvAuthor = ViewFinder.findRequiredViewAsType(source, R.id.tv_author,
+        target.tvAuthor = ViewFinder.findRequiredViewAsType(source, R.id.tv_author,
                 "field 'tvAuthor'", TextView.class);
-        simpleActivity.tvStock = ViewFinder.findRequiredViewAsType(source, R.id.tv_stock,
+        target.tvStock = ViewFinder.findRequiredViewAsType(source, R.id.tv_stock,
                 "field 'tvStock'", TextView.class);
-        simpleActivity.layoutPress = ViewFinder.findRequiredView(source, R.id.layout_press,
+        target.layoutPress = ViewFinder.findRequiredView(source, R.id.layout_press,
                 "field 'layoutPress'");
-        simpleActivity.tvPress = ViewFinder.findRequiredViewAsType(source, R.id.tv_press,
+        target.tvPress = ViewFinder.findRequiredViewAsType(source, R.id.tv_press,
                 "field 'tvPress'", TextView.class);
-        simpleActivity.layoutDesTitle = ViewFinder.findRequiredView(source, R.id.layout_des_title
+        target.layoutDesTitle = ViewFinder.findRequiredView(source, R.id.layout_des_title
                 , "field 'layoutDesTitle'");
 
         // iv_rules is bound only as a click target; the activity has no field for it.
-        View abstractActivity = ViewFinder.findRequiredView(source, R.id.iv_rules
+        view = ViewFinder.findRequiredView(source, R.id.iv_rules
                 , "method 'onClick'");
-        this.viewRules = abstractActivity;
-        abstractActivity.setOnClickListener(new RulesClickListener(this, simpleActivity));
+        this.viewRules = view;
+        view.setOnClickListener(new RulesClickListener(this, target));
     }
 
     @Override
     public void unbind() {
-        BookDetailsActivity simpleActivity = this.floatButtonInt;
-        // A second unbind throws, because the first one nulls floatButtonInt.
-        if (simpleActivity == null) {
+        BookDetailsActivity target = this.target;
+        // A second unbind throws, because the first one nulls target.
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.floatButtonInt = null;
-            simpleActivity.tvAppointment = null;
-            simpleActivity.tvTitle = null;
-            simpleActivity.layoutBanner = null;
-            simpleActivity.layoutPic = null;
-            simpleActivity.ivBackground = null;
-            simpleActivity.ivBackgroundColor = null;
-            simpleActivity.bannerView = null;
-            simpleActivity.tvBannerPosition = null;
-            simpleActivity.layoutTitle = null;
-            simpleActivity.layoutContentPic = null;
-            simpleActivity.tvBookTitle = null;
-            simpleActivity.tvBookDetails = null;
-            simpleActivity.layoutClassifis = null;
-            simpleActivity.tvClassifis = null;
-            simpleActivity.tvIsbn = null;
-            simpleActivity.tvAuthor = null;
-            simpleActivity.tvStock = null;
-            simpleActivity.layoutPress = null;
-            simpleActivity.tvPress = null;
-            simpleActivity.layoutDesTitle = null;
+            this.target = null;
+            target.tvAppointment = null;
+            target.tvTitle = null;
+            target.layoutBanner = null;
+            target.layoutPic = null;
+            target.ivBackground = null;
+            target.ivBackgroundColor = null;
+            target.bannerView = null;
+            target.tvBannerPosition = null;
+            target.layoutTitle = null;
+            target.layoutContentPic = null;
+            target.tvBookTitle = null;
+            target.tvBookDetails = null;
+            target.layoutClassifis = null;
+            target.tvClassifis = null;
+            target.tvIsbn = null;
+            target.tvAuthor = null;
+            target.tvStock = null;
+            target.layoutPress = null;
+            target.tvPress = null;
+            target.layoutDesTitle = null;
             // Listeners are detached before the references are dropped, so the views no longer
             // hold listeners built from the activity.
             this.viewAppointment.setOnClickListener(null);

@@ -13,28 +13,28 @@ import unnamed.ViewFinder;
  * This binds only tvTitle. Other views are left to the superclass binding.
  */
 public class BookListActivity_ViewBinding extends MVPActivity_ViewBinding {
-    public BookListActivity floatButtonInt;
+    public BookListActivity target;
 
     @UiThread
-    public BookListActivity_ViewBinding(BookListActivity simpleActivity, View source) {
-        super(simpleActivity, source);
+    public BookListActivity_ViewBinding(BookListActivity target, View source) {
+        super(target, source);
 
-        this.floatButtonInt = simpleActivity;
+        this.target = target;
 
-        simpleActivity.tvTitle =  ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle =  ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     /**
-     * Calling this a second time throws, because floatButtonInt is nulled on the first call.
+     * Calling this a second time throws, because target is nulled on the first call.
      */
     @Override
     public void unbind() {
-        BookListActivity simpleActivity = this.floatButtonInt;
-        if (simpleActivity == null) {
+        BookListActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.floatButtonInt = null;
-            simpleActivity.tvTitle = null;
+            this.target = null;
+            target.tvTitle = null;
 
             super.unbind();
         }

@@ -13,28 +13,28 @@ import unnamed.ViewFinder;
  * This binds only tvTitle; the superclass handles the rest.
  */
 public class BookRulesActivity_ViewBinding extends MVPActivity_ViewBinding {
-    public BookRulesActivity floatButtonInt;
+    public BookRulesActivity target;
 
     @UiThread
-    public BookRulesActivity_ViewBinding(BookRulesActivity simpleActivity, View source) {
-        super(simpleActivity, source);
+    public BookRulesActivity_ViewBinding(BookRulesActivity target, View source) {
+        super(target, source);
 
-        this.floatButtonInt = simpleActivity;
+        this.target = target;
 
-        simpleActivity.tvTitle =  ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle =  ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     /**
-     * A second call throws, since floatButtonInt is cleared on the first.
+     * A second call throws, since target is cleared on the first.
      */
     @Override
     public void unbind() {
-        BookRulesActivity simpleActivity = this.floatButtonInt;
-        if (simpleActivity == null) {
+        BookRulesActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.floatButtonInt = null;
-            simpleActivity.tvTitle = null;
+            this.target = null;
+            target.tvTitle = null;
 
             super.unbind();
         }
