@@ -48,9 +48,9 @@ public class AgreementTipActivity extends BaseActivity {
         overridePendingTransition(0, 0);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        tvBtnSure = (TextView) findViewById(R.id.tvBtnSure);
-        tvBtnCancel = (TextView) findViewById(R.id.tvBtnCancel);
-        textView = (TextView) findViewById(R.id.tvDialogContent);
+        tvBtnSure = findViewById(R.id.tvBtnSure);
+        tvBtnCancel = findViewById(R.id.tvBtnCancel);
+        textView = findViewById(R.id.tvDialogContent);
         // setText comes first, and the appends follow in reading order. welcomeText ends with
         // "请您认真阅读", so the two linked titles follow it.
         textView.setText(welcomeText);

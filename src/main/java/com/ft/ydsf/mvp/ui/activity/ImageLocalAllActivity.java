@@ -107,7 +107,7 @@ public class ImageLocalAllActivity extends BaseActivity {
         videoList = buckets.get(0).videoList;
         if (buckets == null || videoList.size() <= 0) {
             // Data is cleared before the empty view is set, so the empty layout is what appears.
-            imageAdapter.setNewData((List<VideoLocalBean>) null);
+            imageAdapter.setNewData(null);
             imageAdapter.setEmptyView(R.layout.layout_empty_view, (ViewGroup) mRecyclerView.getParent());
             TextView tvContent = imageAdapter.getEmptyView().findViewById(R.id.tv_content);
             tvContent.setText("没有扫描到您的本地图片！");
@@ -316,8 +316,8 @@ public class ImageLocalAllActivity extends BaseActivity {
         public void convert(BaseViewHolder helper, VideoLocalBean item) {
             TextView tipTV = helper.getView(R.id.video_tip);
             TextView selectTV = helper.getView(R.id.tv_select);
-            ImageView img = (ImageView) helper.getView(R.id.image_view);
-            ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
+            ImageView img = helper.getView(R.id.image_view);
+            ImageView iv_select = helper.getView(R.id.iv_select);
             View view_overspread = helper.getView(R.id.view_overspread);
             // In single-select mode the badge and overlay views are left as the layout or the
             // recycled row set them.
@@ -370,7 +370,7 @@ public class ImageLocalAllActivity extends BaseActivity {
             tvName.setText(item.bucketName);
             TextView tvCount = helper.getView(R.id.tv_count);
             tvCount.setText(String.valueOf(item.count));
-            ImageView img = (ImageView) helper.getView(R.id.image_view);
+            ImageView img = helper.getView(R.id.image_view);
             RequestOptions options = new RequestOptions();
             options.error(R.mipmap.default_pic)
                     .placeholder(R.mipmap.default_pic)

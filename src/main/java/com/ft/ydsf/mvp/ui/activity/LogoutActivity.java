@@ -26,8 +26,8 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        contentView = (TextView) findViewById(R.id.tvContent);
-        confirmView = (TextView) findViewById(R.id.tvConfirm);
+        contentView = findViewById(R.id.tvContent);
+        confirmView = findViewById(R.id.tvConfirm);
         confirmView.setOnClickListener(this);
     }
 

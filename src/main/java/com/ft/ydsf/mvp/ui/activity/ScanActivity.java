@@ -127,12 +127,12 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
         setContentView(R.layout.activity_scan);
         layoutTitle= findViewById(R.id.layout_title);
         initStatusBar();
-        zbarView = (ZBarView) findViewById(R.id.zbarview);
+        zbarView = findViewById(R.id.zbarview);
         zbarView.setDelegate(this);
 
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setOnClickListener(this);
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
     }
 

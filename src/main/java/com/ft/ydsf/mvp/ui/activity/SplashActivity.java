@@ -32,7 +32,7 @@ public class SplashActivity extends AndroidPopupActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        tvTimer = (TextView) findViewById(R.id.tv_timer);
+        tvTimer = findViewById(R.id.tv_timer);
         if (getIntent().hasExtra("extraMap")) {
             extraMap = getIntent().getStringExtra("extraMap");
         }

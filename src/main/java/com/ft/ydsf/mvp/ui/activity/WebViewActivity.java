@@ -97,7 +97,7 @@ public class WebViewActivity
     }
 
     public final void initWebView() {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         WebSettings s = webView.getSettings();
         // 不用点击播放视频
         s.setMediaPlaybackRequiresUserGesture(false);
