@@ -90,9 +90,9 @@ public class App extends BaseApplication {
         // 100 * 1024 * 1024 = 104,857,600 bytes, which is 100 MiB.
         diskCacheConfig.setMaxCacheSize(100 * 1024 * 1024);
         DiskCacheConfig config = diskCacheConfig.build();
-        MemoryCacheSupplier diskFileNameGenerator = new MemoryCacheSupplier(this);
+        MemoryCacheSupplier memoryCacheSupplier = new MemoryCacheSupplier(this);
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this);
-        builder.setBitmapMemoryCacheParamsSupplier(diskFileNameGenerator);
+        builder.setBitmapMemoryCacheParamsSupplier(memoryCacheSupplier);
         builder.setMainDiskCacheConfig(config);
         // RGB_565 stores 2 bytes per pixel with no alpha, so a 1000x1000 bitmap takes about 2 MB
         // instead of 4 MB.

@@ -81,9 +81,9 @@ public class ShareDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         int width = DensityUtils.getScreenWidth();
-        int x = DensityUtils.getScreenHeight();
+        int height = DensityUtils.getScreenHeight();
         // Width is the shorter screen side: 1080x1920 and 1920x1080 both give 1080.
-        lp.width = width >= x ? x : width;
+        lp.width = width >= height ? height : width;
         getWindow().setAttributes(lp);
 
         recyclerView = findViewById(R.id.recyclerView);

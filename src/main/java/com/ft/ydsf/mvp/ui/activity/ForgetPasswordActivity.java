@@ -125,10 +125,10 @@ public class ForgetPasswordActivity extends MVPActivity<Object> implements Activ
                             ErrorHandler.handle(bean.getErrCode(), bean.getMessage());
                         }
                     }
-                }, (OnError) error1 -> {
-                    Logger.log("tobin", "errorMsg: " + error1.getMessage());
+                }, (OnError) error -> {
+                    Logger.log("tobin", "errorMsg: " + error.getMessage());
                     cancelCountDown();
-                    ErrorHandler.handle(error1.getErrCode(), error1.getMessage(), this);
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
                 });
     }
 
@@ -180,9 +180,9 @@ public class ForgetPasswordActivity extends MVPActivity<Object> implements Activ
                     } else {
                         ToastUtils.show("验证码错误");
                     }
-                }, (OnError) error1 -> {
-                    Logger.log("tobin", "errorMsg: " + error1.getMessage());
-                    ErrorHandler.handle(error1.getErrCode(), error1.getMessage(), this);
+                }, (OnError) error -> {
+                    Logger.log("tobin", "errorMsg: " + error.getMessage());
+                    ErrorHandler.handle(error.getErrCode(), error.getMessage(), this);
                 });
     }
 }

@@ -142,16 +142,16 @@ public class ImageLocalAllActivity extends BaseActivity {
             do {
                 // Path and thumbnail path both come from DATA, so thumbnails load from the full
                 // file, scaled by Glide to 200x200.
-                VideoLocalBean LocalVideoItem = new VideoLocalBean();
-                LocalVideoItem.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-                LocalVideoItem.setSize(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)));
-                LocalVideoItem.setThumbPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                VideoLocalBean localImage = new VideoLocalBean();
+                localImage.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                localImage.setSize(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE)));
+                localImage.setThumbPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
                 int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 int bucketIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
                 String bucketName = cursor.getString(bucketColumn);
                 int bucketId = cursor.getInt(bucketIdColumn);
-                LocalVideoItem.setBucketName(bucketName);
-                LocalVideoItem.setBucketId(bucketId);
+                localImage.setBucketName(bucketName);
+                localImage.setBucketId(bucketId);
                 // The first row of a bucket creates it and takes that row's display name. Later
                 // rows only raise count and append.
                 VideoBucketBean item = imageBuckets.get(bucketId);
@@ -162,7 +162,7 @@ public class ImageLocalAllActivity extends BaseActivity {
                     item.bucketName = bucketName;
                 }
                 item.count++;
-                item.videoList.add(LocalVideoItem);
+                item.videoList.add(localImage);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -317,15 +317,15 @@ public class ImageLocalAllActivity extends BaseActivity {
             TextView tipTV = helper.getView(R.id.video_tip);
             TextView selectTV = helper.getView(R.id.tv_select);
             ImageView img = helper.getView(R.id.image_view);
-            ImageView iv_select = helper.getView(R.id.iv_select);
-            View view_overspread = helper.getView(R.id.view_overspread);
+            ImageView ivSelect = helper.getView(R.id.iv_select);
+            View overspreadView = helper.getView(R.id.view_overspread);
             // In single-select mode the badge and overlay views are left as the layout or the
             // recycled row set them.
             if (singleSelect) {
-                iv_select.setVisibility(View.GONE);
+                ivSelect.setVisibility(View.GONE);
             } else {
-                iv_select.setVisibility(View.VISIBLE);
-                iv_select.setSelected(item.isSelect());
+                ivSelect.setVisibility(View.VISIBLE);
+                ivSelect.setSelected(item.isSelect());
                 if (item.isSelect()) {
                     // Position is 0-based, so the badge shows it plus one.
                     selectTV.setText(String.valueOf(item.getPosition() + 1));
@@ -334,9 +334,9 @@ public class ImageLocalAllActivity extends BaseActivity {
                     selectTV.setVisibility(View.GONE);
                 }
                 if (item.isOverspread()) {
-                    view_overspread.setVisibility(View.VISIBLE);
+                    overspreadView.setVisibility(View.VISIBLE);
                 } else {
-                    view_overspread.setVisibility(View.GONE);
+                    overspreadView.setVisibility(View.GONE);
                 }
             }
             RequestOptions options = new RequestOptions();

@@ -42,7 +42,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
         Log.i(TAG, "result:" + result);
 
         if (!TextUtils.isEmpty(result)) {
-            vibrate2();
+            vibrate();
             zbarView.startSpot();
             Intent intent = new Intent();
             intent.putExtra("result", result);
@@ -68,7 +68,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     /**
      * 震动200毫秒
      */
-    public final void vibrate2() {
+    public final void vibrate() {
         ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
     }
 
