@@ -104,8 +104,7 @@ public class NewsDetailsActivity extends MVPActivity<Object> implements Activity
         webSettings.setAppCacheEnabled(true);
 
         webview.addJavascriptInterface(new JsBridge(this), "androidJSBridge");
-        NewsWebViewClient web_viewclient = new NewsWebViewClient(this);
-        webview.setWebViewClient(web_viewclient);
+        webview.setWebViewClient(new NewsWebViewClient(this));
         webview.setWebChromeClient(new NewsWebChromeClient(this));
         // Removes the interfaces some WebView versions add on their own, leaving androidJSBridge
         // as the added bridge.

@@ -127,8 +127,7 @@ public class ReadDetailsActivity extends MVPActivity<Object> implements Activity
         webSettings.setAppCacheEnabled(true);
 
         webview.addJavascriptInterface(new JsBridge(this), "androidJSBridge");
-        ReadWebViewClient web_viewclient = new ReadWebViewClient(this);
-        webview.setWebViewClient(web_viewclient);
+        webview.setWebViewClient(new ReadWebViewClient(this));
         webview.setWebChromeClient(new ReadWebChromeClient(this));
         // Removes the interfaces some WebView versions add on their own, leaving androidJSBridge
         // as the added bridge.

@@ -98,24 +98,23 @@ public class WebViewActivity
 
     public final void initWebView() {
         webView = findViewById(R.id.webview);
-        WebSettings s = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         // 不用点击播放视频
-        s.setMediaPlaybackRequiresUserGesture(false);
-        s.setJavaScriptEnabled(true);
-        s.setRenderPriority(WebSettings.RenderPriority.HIGH);// 渲染优先级
-        s.setUseWideViewPort(true);
-        s.setLoadWithOverviewMode(true);// 使用缩略模式加载
-        s.setDomStorageEnabled(true);// 使用html5的本地存储
-        s.setDatabaseEnabled(true);// 使用javascript存储
-        s.setSavePassword(false);// 禁用保存密码
-        s.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);// 渲染优先级
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);// 使用缩略模式加载
+        webSettings.setDomStorageEnabled(true);// 使用html5的本地存储
+        webSettings.setDatabaseEnabled(true);// 使用javascript存储
+        webSettings.setSavePassword(false);// 禁用保存密码
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 启用混合模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        s.setAppCacheEnabled(true);// 启用缓存
-        WebViewPageClient mWebViewClient = new WebViewPageClient(this);
-        webView.setWebViewClient(mWebViewClient);
+        webSettings.setAppCacheEnabled(true);// 启用缓存
+        webView.setWebViewClient(new WebViewPageClient(this));
         webView.setWebChromeClient(new WebViewChromeClient(this));
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibilityTraversal");
