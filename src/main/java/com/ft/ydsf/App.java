@@ -55,7 +55,7 @@ public class App extends BaseApplication {
         pushService.register(context, new CloudPushInitCallback(this, pushService));
         // Notification channels exist only from API 26; on older devices this block is skipped and
         // only vendor push is registered.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
            CharSequence name = getString(R.string.app_name);
            String description = getString(R.string.app_name);

@@ -108,7 +108,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
             Intent intent = null;
             // Below API 19 a GET_CONTENT chooser is used. From 19 on, the pick is made from
             // external image storage.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
             } else {
