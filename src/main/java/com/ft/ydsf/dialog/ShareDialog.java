@@ -161,10 +161,9 @@ public class ShareDialog extends Dialog {
                 public void onClick(View v) {
                     // The dialog closes after a tap even when no listener is set.
                     if (listener != null) {
-                        int index = position;
                         // Range check before passing the item to the listener.
-                        if (items.size() > index && index >= 0) {
-                            listener.onShareSelected(items.get(index));
+                        if (items.size() > position && position >= 0) {
+                            listener.onShareSelected(items.get(position));
                         }
                     }
                     dismiss();
