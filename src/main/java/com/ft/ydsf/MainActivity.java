@@ -93,16 +93,16 @@ public class MainActivity extends MVPActivity<Object> implements ActivityDelegat
     public final void setupTabs() {
         mTabSegment.setDefaultNormalColor(ResUtils.getColor(R.color.tab_normal));
         mTabSegment.setDefaultSelectedColor(ResUtils.getColor(R.color.tab_select));
-        QMUITabSegment.Tab item1 = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                 ResUtils.getDrawable(R.mipmap.tab_home), ResUtils.getDrawable(R.mipmap.tab_home_selected),
                 "发现", false);
-        QMUITabSegment.Tab item2 = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab bookTab = new QMUITabSegment.Tab(
                 ResUtils.getDrawable(R.mipmap.tab_book), ResUtils.getDrawable(R.mipmap.tab_book_selected),
                 "图书借阅", false);
-        QMUITabSegment.Tab item3 = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab mineTab = new QMUITabSegment.Tab(
                 ResUtils.getDrawable(R.mipmap.tab_me), ResUtils.getDrawable(R.mipmap.tab_me_selected),
                 "我的", false);
-        mTabSegment.addTab(item1).addTab(item2).addTab(item3);
+        mTabSegment.addTab(homeTab).addTab(bookTab).addTab(mineTab);
     }
 
     public final void registerDevice() {

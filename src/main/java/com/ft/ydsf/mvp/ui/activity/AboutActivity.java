@@ -75,9 +75,9 @@ public class AboutActivity extends MVPActivity<Object> implements ActivityDelega
                 startActivity(intent);
                 break;
             case R.id.layout_privacy:
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("url", "file:///android_asset/www/protocol-privacy.html?type=2");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(this, WebViewActivity.class);
+                privacyIntent.putExtra("url", "file:///android_asset/www/protocol-privacy.html?type=2");
+                startActivity(privacyIntent);
                 break;
         }
     }
