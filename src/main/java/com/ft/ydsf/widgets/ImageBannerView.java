@@ -56,16 +56,16 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
         autoTurning = true;
         setOrientation(LinearLayout.VERTICAL);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.class_banner_layout, this);
-        titleLayout = (LinearLayout) view.findViewById(R.id.llTitle);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
-        rightView = (TextView) view.findViewById(R.id.tvRight);
+        titleLayout = view.findViewById(R.id.llTitle);
+        titleView = view.findViewById(R.id.tvTitle);
+        rightView = view.findViewById(R.id.tvRight);
         if (hideTitle) {
             titleLayout.setVisibility(GONE);
         } else {
             titleLayout.setVisibility(VISIBLE);
         }
 
-        banner = (ConvenientBanner<ImageBean>) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         rightView.setOnClickListener(this);
     }
 

@@ -25,8 +25,8 @@ public class BookBorrowAdapter
         helper.addOnClickListener(new int[]{R.id.layout_item});
         helper.addOnClickListener(new int[]{R.id.tv_borrow});
 
-        TextView tvBorrow = (TextView) helper.getView(R.id.tv_borrow);
-        TextView tvTip = (TextView) helper.getView(R.id.tv_tip);
+        TextView tvBorrow = helper.getView(R.id.tv_borrow);
+        TextView tvTip = helper.getView(R.id.tv_tip);
         helper.setText(R.id.tv_book_name, "《" + item.getBookName() + "》");
         helper.setText(R.id.tv_borrow_begin, "借阅日期 " + item.getBorrowBegin());
         helper.setText(R.id.tv_address, "借阅门店 " + item.getLibraryAddress());

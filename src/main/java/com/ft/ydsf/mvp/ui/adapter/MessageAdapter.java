@@ -24,7 +24,7 @@ public class MessageAdapter
         helper.addOnClickListener(new int[]{R.id.layout_item});
         helper.setText(R.id.tv_des, item.getBody());
         helper.setText(R.id.tv_time, item.getPushTime());
-        TextView tvUnread = (TextView) helper.getView(R.id.tv_unread);
+        TextView tvUnread = helper.getView(R.id.tv_unread);
         if (item.getIsRead() == 0) {
             tvUnread.setVisibility(View.VISIBLE);
         } else {

@@ -110,11 +110,11 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
 
         adapter = new AppointmentAdapter(currentAppointments);
         View headView = View.inflate(getContext(), R.layout.layout_appointment_header, null);
-        RecyclerView recyclerView1 = (RecyclerView) headView.findViewById(R.id.recyclerView);
-        LinearLayoutManager llm1 = new LinearLayoutManager(getContext());
-        llm1.setOrientation(RecyclerView.VERTICAL);
-        recyclerView1.setLayoutManager(llm1);
-        recyclerView1.setAdapter(adapter);
+        RecyclerView headRecyclerView = headView.findViewById(R.id.recyclerView);
+        LinearLayoutManager headLayoutManager = new LinearLayoutManager(getContext());
+        headLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        headRecyclerView.setLayoutManager(headLayoutManager);
+        headRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new AppointmentItemClickListener(this));
 
         finishAdapter.addHeaderView(headView);
@@ -122,7 +122,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
         // empty view shown below it.
         finishAdapter.setHeaderAndEmpty(true);
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
-        TextView tvContent = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.empty));
         finishAdapter.setEmptyView(emptyView);
         // Only the current list is requested here; history is requested from its callbacks.

@@ -109,18 +109,18 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
 
         adapter = new BookBorrowAdapter(currentBorrows);
         View headView = View.inflate(getContext(), R.layout.layout_book_borrow_header, null);
-        RecyclerView recyclerView1 = (RecyclerView) headView.findViewById(R.id.recyclerView);
-        LinearLayoutManager llm1 = new LinearLayoutManager(getContext());
-        llm1.setOrientation(RecyclerView.VERTICAL);
-        recyclerView1.setLayoutManager(llm1);
-        recyclerView1.setAdapter(adapter);
+        RecyclerView headRecyclerView = headView.findViewById(R.id.recyclerView);
+        LinearLayoutManager headLayoutManager = new LinearLayoutManager(getContext());
+        headLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        headRecyclerView.setLayoutManager(headLayoutManager);
+        headRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BorrowItemClickListener(this));
 
         finishAdapter.addHeaderView(headView);
         // Keeps the header with current borrows on screen even when history is empty.
         finishAdapter.setHeaderAndEmpty(true);
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
-        TextView tvContent = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.empty));
         finishAdapter.setEmptyView(emptyView);
         // Only current borrows are requested here; history is requested from the callbacks.

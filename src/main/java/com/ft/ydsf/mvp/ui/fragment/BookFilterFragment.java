@@ -150,7 +150,7 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         refreshLayout.setOnLoadMoreListener(new BookRefreshListener2(this));
 
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
-        TextView tvContent = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.empty));
         adapter.setEmptyView(emptyView);
     }

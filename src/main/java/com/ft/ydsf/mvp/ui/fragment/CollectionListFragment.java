@@ -64,7 +64,7 @@ public class CollectionListFragment extends MVPFragment<Object> implements Activ
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
-        TextView tvContent = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tvContent = emptyView.findViewById(R.id.tv_content);
         tvContent.setText(getString(R.string.empty));
         adapter.setEmptyView(emptyView);
         refreshLayout.setOnRefreshListener(this);

@@ -111,7 +111,7 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 View view = View.inflate(getContext(), R.layout.tab_item, null);
-                TextView textView = (TextView) view.findViewById(R.id.item_name);
+                TextView textView = view.findViewById(R.id.item_name);
                 textView.setText(tab.getText());
                 textView.setTextSize(14);
                 textView.setTextColor(Color.parseColor("#666666"));
@@ -125,9 +125,9 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
         // The adapter starts on the same list object the fragment holds; loadClassrooms may later
         // replace that object and hands the new one to the adapter.
         classroomAdapter = new ClassroomAdapter(classrooms);
-        LinearLayoutManager MphoneLayoutMnager = new LinearLayoutManager(getContext());
-        MphoneLayoutMnager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(MphoneLayoutMnager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(classroomAdapter);
         classroomAdapter.setOnItemChildClickListener(new ClassroomChildClickListener(this));
 
@@ -228,7 +228,7 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
 
     public final void showFilterPopup(List<DictItemBean> fileTypes) {
         View contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_filter_flow, null);
-        BGAFlowLayout flowLayout = (BGAFlowLayout) contentView.findViewById(R.id.mBGAFlowLayout);
+        BGAFlowLayout flowLayout = contentView.findViewById(R.id.mBGAFlowLayout);
         flowLayout.removeAllViews();
         if (!ListUtils.isEmpty(fileTypes)) {
             // Starts after the tags already visible in the single row: with 8 file types and 3 in
