@@ -19,8 +19,8 @@ public class AppointmentAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, AppointmentBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
-        helper.addOnClickListener(new int[]{R.id.tv_appointment});
+        helper.addOnClickListener(R.id.layout_item);
+        helper.addOnClickListener(R.id.tv_appointment);
         helper.setText(R.id.tv_book_name, item.getBookName());
         helper.setText(R.id.tv_address,
                 "门店地址：" + item.getLibraryAddress());

@@ -21,7 +21,7 @@ public class AppointmentFinishAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, AppointmentBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         helper.setText(R.id.tv_book_name, item.getBookName());
         helper.setText(R.id.tv_address,
                 "门店地址：" + item.getLibraryAddress());

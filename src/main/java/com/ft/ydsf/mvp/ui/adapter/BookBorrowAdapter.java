@@ -22,8 +22,8 @@ public class BookBorrowAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, BorrowBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
-        helper.addOnClickListener(new int[]{R.id.tv_borrow});
+        helper.addOnClickListener(R.id.layout_item);
+        helper.addOnClickListener(R.id.tv_borrow);
 
         TextView tvBorrow = helper.getView(R.id.tv_borrow);
         TextView tvTip = helper.getView(R.id.tv_tip);

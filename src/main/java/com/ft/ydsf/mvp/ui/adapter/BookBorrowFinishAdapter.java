@@ -18,7 +18,7 @@ public class BookBorrowFinishAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, BorrowBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         helper.setText(R.id.tv_book_name, "《" + item.getBookName() + "》");
         helper.setText(R.id.tv_borrow_begin, "借阅日期 " + item.getBorrowBegin());
         helper.setText(R.id.tv_borrow_end, "归还日期 " + item.getReturnTime());

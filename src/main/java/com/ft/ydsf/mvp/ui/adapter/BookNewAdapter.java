@@ -22,7 +22,7 @@ public class BookNewAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, BookBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_pic);
         if (item.getCover() != null) {
             ImageLoader.getInstance(mContext).loadImage(simpleDraweeView, item.getCover().getResourceUrl());

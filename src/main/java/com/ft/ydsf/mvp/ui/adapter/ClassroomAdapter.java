@@ -22,7 +22,7 @@ public class ClassroomAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, ClassroomBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_pic);
         ImageLoader.getInstance(mContext).loadImage(simpleDraweeView, item.getImgUrl());
 

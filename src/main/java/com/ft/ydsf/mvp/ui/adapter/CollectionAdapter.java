@@ -22,8 +22,8 @@ public class CollectionAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, BookBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
-        helper.addOnClickListener(new int[]{R.id.tv_collection});
+        helper.addOnClickListener(R.id.layout_item);
+        helper.addOnClickListener(R.id.tv_collection);
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_pic);
         if (item.getCover() != null) {
             ImageLoader.getInstance(mContext).loadImage(simpleDraweeView, item.getCover().getResourceUrl());

@@ -19,7 +19,7 @@ public class KeywordAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, BookBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         helper.setText(R.id.tv_name, item.getTitle());
     }
 }

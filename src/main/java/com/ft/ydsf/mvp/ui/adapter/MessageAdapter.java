@@ -21,7 +21,7 @@ public class MessageAdapter
     @Override
     public void convert(@NonNull BaseViewHolder helper, MessageBean item) {
         //为子控件注册监听
-        helper.addOnClickListener(new int[]{R.id.layout_item});
+        helper.addOnClickListener(R.id.layout_item);
         helper.setText(R.id.tv_des, item.getBody());
         helper.setText(R.id.tv_time, item.getPushTime());
         TextView tvUnread = helper.getView(R.id.tv_unread);
