@@ -67,11 +67,11 @@ public class BGAFlowLayout extends ViewGroup {
      * Other indices are ignored.
      */
     public final void applyAttr(int attr, TypedArray typedArray) {
-        if (attr == 0) {
+        if (attr == R.styleable.BGAFlowLayout_fl_horizontalChildGap) {
             this.horizontalSpacing = typedArray.getDimensionPixelOffset(attr, this.horizontalSpacing);
-        } else if (attr == 2) {
+        } else if (attr == R.styleable.BGAFlowLayout_fl_verticalChildGap) {
             this.verticalSpacing = typedArray.getDimensionPixelOffset(attr, this.verticalSpacing);
-        } else if (attr == 1) {
+        } else if (attr == R.styleable.BGAFlowLayout_fl_isDistributionWhiteSpacing) {
             alignCenter = typedArray.getBoolean(attr, alignCenter);
         }
     }

@@ -49,9 +49,9 @@ public class MaxHeightScrollView extends ScrollView {
         for (int i = 0; i < count; i++) {
             int attr = ta.getIndex(i);
             // Index 1 is the ratio and index 0 the explicit maximum in pixels.
-            if (attr == 1) {
+            if (attr == R.styleable.MaxHeightScrollView_mhv_HeightRatio) {
                 heightRatio = ta.getFloat(attr, 0.33f);
-            }else if(attr==0){
+            }else if(attr==R.styleable.MaxHeightScrollView_mhv_HeightDimen){
                 maxHeight = ta.getDimension(attr,0);
             }
         }

@@ -25,7 +25,7 @@ public class RatioRelativeLayout extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.RatioRelativeLayout);
         // Only this constructor reads the ratio. The others start at 0, which keeps normal
         // measuring until setRatio is called.
-        ratio = ta.getFloat(0,0);
+        ratio = ta.getFloat(R.styleable.RatioRelativeLayout_rrl_ratio,0);
         ta.recycle();
 
     }

@@ -15,8 +15,8 @@ public class BookTopAdapter
 
     public BookTopAdapter(List<BookBean> data) {
         super(data);
-        addItemType(1, R.layout.layout_book_top_left_item);
-        addItemType(2, R.layout.layout_book_top_right_item);
+        addItemType(BookBean.LEFT, R.layout.layout_book_top_left_item);
+        addItemType(BookBean.RIGHT, R.layout.layout_book_top_right_item);
     }
 
     @Override

@@ -234,9 +234,9 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                     // Even rows use type 1 and odd rows use type 2.
                     for (int i = 0; i < topBooks.size(); i++) {
                         if ((i & 1) == 1) {
-                            topBooks.get(i).setItemType(2);
+                            topBooks.get(i).setItemType(BookBean.RIGHT);
                         } else {
-                            topBooks.get(i).setItemType(1);
+                            topBooks.get(i).setItemType(BookBean.LEFT);
                         }
                     }
                     topAdapter.setNewData(topBooks);

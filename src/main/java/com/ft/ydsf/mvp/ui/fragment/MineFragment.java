@@ -22,6 +22,7 @@ import com.ft.ydsf.mvp.ui.activity.SettingActivity;
 import com.ft.ydsf.mvp.ui.activity.VIPActivity;
 import com.ft.ydsf.mvp.ui.activity.WebViewActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -137,10 +138,10 @@ public class MineFragment extends MVPFragment<Object> implements ActivityDelegat
             // Code 0 shows the success toast and -2 the cancel toast. Every other code shows the
             // failure toast.
             switch (shareEvent.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.show("分享成功");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show("分享取消");
                     break;
                 default:

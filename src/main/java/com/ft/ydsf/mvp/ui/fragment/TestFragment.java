@@ -240,7 +240,7 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
 
         // Every call builds a new popup and replaces the earlier one, so its tags reflect the
         // selection at the time it is opened.
-        filterPopup = new FilterPopup(contentView, -1, -2);
+        filterPopup = new FilterPopup(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置动画
         filterPopup.setAnimationStyle(R.anim.anim_top_in);
         // 设置背景色
