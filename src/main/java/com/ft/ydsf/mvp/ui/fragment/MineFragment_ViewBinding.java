@@ -19,14 +19,14 @@ import unnamed.SettingClickListener;
 
 /**
  * Binds seven views of MineFragment and attaches click listeners to three more. Those three are
- * kept in view0 to view2 so that unbind can detach them.
+ * kept in settingView, reportView and cardView so that unbind can detach them.
  */
 public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment target;
 
-    public View view0;
-    public View view1;
-    public View view2;
+    public View settingView;
+    public View reportView;
+    public View cardView;
 
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -41,12 +41,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.ivVipBg = ViewFinder.findViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", SimpleDraweeView.class);
         // The ids here are layout_setting, layout_report and card_view, the same three that
         // MineFragment.onClick switches on. Changing an id here needs a matching case there.
-        view0 = ViewFinder.findView(source, R.id.layout_setting, "method 'onClick'");
-        view0.setOnClickListener(new SettingClickListener(this, target));
-        view1 = ViewFinder.findView(source, R.id.layout_report, "method 'onClick'");
-        view1.setOnClickListener(new ReportClickListener(this, target));
-        view2 = ViewFinder.findView(source, R.id.card_view, "method 'onClick'");
-        view2.setOnClickListener(new CardClickListener(this, target));
+        settingView = ViewFinder.findView(source, R.id.layout_setting, "method 'onClick'");
+        settingView.setOnClickListener(new SettingClickListener(this, target));
+        reportView = ViewFinder.findView(source, R.id.layout_report, "method 'onClick'");
+        reportView.setOnClickListener(new ReportClickListener(this, target));
+        cardView = ViewFinder.findView(source, R.id.card_view, "method 'onClick'");
+        cardView.setOnClickListener(new CardClickListener(this, target));
     }
 
     @Override
@@ -67,11 +67,11 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Each listener was built with this binding and the fragment. Detaching it before dropping
         // the view stops the view from holding either of them.
-        view0.setOnClickListener(null);
-        view0 = null;
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        settingView.setOnClickListener(null);
+        settingView = null;
+        reportView.setOnClickListener(null);
+        reportView = null;
+        cardView.setOnClickListener(null);
+        cardView = null;
     }
 }
