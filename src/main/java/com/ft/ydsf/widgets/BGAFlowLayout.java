@@ -209,7 +209,7 @@ public class BGAFlowLayout extends ViewGroup {
         /*
          * 填充满
          */
-        public void layoutChildren(boolean padding, int top) {
+        public void layoutChildren(boolean fillWidth, int top) {
             int count = children.size();
             if (count == 0) {
                 return;
@@ -227,7 +227,7 @@ public class BGAFlowLayout extends ViewGroup {
                 int measureHeight = childView.getMeasuredHeight();
                 // onLayout passes true for a full row when alignCenter is set, and the children
                 // share the leftover width; otherwise they keep their measured widths.
-                if (padding) {
+                if (fillWidth) {
                     measureWidth += averageWidth;
                     childView.getLayoutParams().width = measureWidth;
                     //大于0的才重新计算，否则会浪费性能

@@ -116,11 +116,11 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
     public void onItemClick(int position) {
         // banners stays null until setBanners gets a non-empty list, and position must lie within
         // it.
-        ImageBean banner = banners.get(position);
+        ImageBean item = banners.get(position);
         // Only absolute http or https links open. Other paths are ignored.
-        if (!TextUtils.isEmpty(banner.getUrlPath()) && (banner.getUrlPath().startsWith("http://") || banner.getUrlPath().startsWith("https://"))) {
+        if (!TextUtils.isEmpty(item.getUrlPath()) && (item.getUrlPath().startsWith("http://") || item.getUrlPath().startsWith("https://"))) {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
-            intent.putExtra("url", banner.getUrlPath());
+            intent.putExtra("url", item.getUrlPath());
             getContext().startActivity(intent);
         }
     }
@@ -137,8 +137,8 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
         this.banners = beans;
         if (!hideTitle) {
             //默认显示第一个标题
-            ImageBean banner = banners.get(0);
-            titleView.setText(banner.getName());
+            ImageBean item = banners.get(0);
+            titleView.setText(item.getName());
         }
         if (!ListUtils.isEmpty(beans)) {
             banner.setPages(new BannerViewCreator(this), banners);

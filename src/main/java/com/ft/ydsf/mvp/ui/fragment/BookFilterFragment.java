@@ -300,7 +300,7 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         mBGAFlowLayoutAll.postDelayed(new FilterFlowRunnable(this, secondChildren), 100);
     }
 
-    public final TextView createFilterView(ClassifyBean name) {
+    public final TextView createFilterView(ClassifyBean filter) {
         TextView tv = new TextView(getContext());
         tv.setGravity(Gravity.CENTER);
         tv.setSingleLine(true);
@@ -309,7 +309,7 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         // With no selected filters, the tag keeps the TextView's default color and background.
         if (!ListUtils.isEmpty(selectedFilters)) {
             for (ClassifyBean bean : selectedFilters) {
-                if (bean.getValue().equals(name.getValue())) {
+                if (bean.getValue().equals(filter.getValue())) {
                     tv.setTextColor(getResources().getColor(R.color.white));
                     tv.setBackgroundResource(R.drawable.round_base_bg);
                     break;
@@ -323,12 +323,12 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         int paddingV = BGAFlowLayout.dpToPx(getContext(), 5);
         tv.setPadding(padding, paddingV, padding, paddingV);
 
-        tv.setText(name.getLable());
+        tv.setText(filter.getLable());
         // The listener must be attached before performClick below, or the automatic click on an
         // empty-value tag would do nothing.
-        tv.setOnClickListener(new BookFilterTagClickListener(this, name, tv));
+        tv.setOnClickListener(new BookFilterTagClickListener(this, filter, tv));
         // Tags with an empty value, such as "全部", are selected as soon as they are created.
-        if (TextUtils.isEmpty(name.getValue())) {
+        if (TextUtils.isEmpty(filter.getValue())) {
             tv.performClick();
         }
         return tv;

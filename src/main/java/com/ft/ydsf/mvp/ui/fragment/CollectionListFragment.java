@@ -112,7 +112,7 @@ public class CollectionListFragment extends MVPFragment<Object> implements Activ
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BookBean book = collections.get(position);
         if (view.getId() == R.id.tv_collection) {
             removeFavorite(book.getId());
