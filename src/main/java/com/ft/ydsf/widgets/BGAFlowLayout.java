@@ -179,8 +179,7 @@ public class BGAFlowLayout extends ViewGroup {
         public boolean addChild(View childView) {
             // exceedsWidth moves right to where the child would end, but left advances only on
             // acceptance, so a rejected child leaves the row's usable state unchanged.
-            boolean isExceed = exceedsWidth(childView.getMeasuredWidth());
-            if (isExceed) {
+            if (exceedsWidth(childView.getMeasuredWidth())) {
                 return false;
             }
             children.add(childView);

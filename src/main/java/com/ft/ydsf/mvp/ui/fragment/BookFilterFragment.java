@@ -226,9 +226,8 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
      * selectedIndex in updateFilterLayout. Needs classifyBean to be non-null.
      */
     public final void showAgeDialog() {
-        int temp = selectedIndex;
         PickerDialog.Builder builder = new PickerDialog.Builder(getContext());
-        builder.setSelectedIndex(temp);
+        builder.setSelectedIndex(selectedIndex);
         builder.setTitle("选择适配年龄");
         builder.setNegativeButton("取消");
         for (ClassifyBean bean : classifyBean.getChildren()) {
@@ -247,10 +246,9 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         HttpClient.post(Url.unreads).add("relMemberId", UserSession.getUser().getId()).asObject(StateBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe((StateBean stateBean) -> {
-                    int count = stateBean.getNums();
                     PushEvent event = new PushEvent();
                     event.isMessage = true;
-                    event.messageCount = count;
+                    event.messageCount = stateBean.getNums();
                     EventBus.getDefault().post(event);
                 }, (OnError) (ErrorInfo errorInfo) -> {
                     Logger.error("devlog", "errorMsg: " + errorInfo.getMessage());
@@ -264,7 +262,6 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
     public final void updateFilterLayout() {
         if (classifyBean != null && !ListUtils.isEmpty(classifyBean.getChildren())) {
             selectedClassify = classifyBean.getChildren().get(selectedIndex);
-            secondChildren = new ArrayList<>();
             secondChildren = selectedClassify.getChildren();
             tvSecond.setText(selectedClassify.getLable());
             // A synthetic "全部" entry with an empty value is put first. createFilterView clicks it

@@ -289,10 +289,9 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                 .asObject(StateBean.class)
                 .as(RxLife.asOnMain(this))
                 .subscribe(stateBean -> {
-                    int nums = stateBean.getNums();
                     PushEvent event = new PushEvent();
                     event.isMessage = true;
-                    event.messageCount = nums;
+                    event.messageCount = stateBean.getNums();
                     EventBus.getDefault().post(event);
                 }, (OnError) info -> {
                     Logger.error("dev", "errorMsg: " + info.getMessage());
@@ -374,8 +373,7 @@ public class BookRecommendFragment extends MVPFragment<Object> implements Activi
                 // An error with an empty code is shown as the data-empty toast. Errors with a code
                 // go to ErrorHandler.
                 if (TextUtils.isEmpty(info.getErrCode())) {
-                    String hint = getString(R.string.data_empty);
-                    ToastUtils.show(hint);
+                    ToastUtils.show(getString(R.string.data_empty));
                 } else {
                     ErrorHandler.handle(info.getErrCode(), info.getMessage(), getActivity());
                 }
