@@ -284,17 +284,17 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
      * The row shown first holds at most one line of tags. FilterFlowRunnable is posted to run on
      * the UI thread about 100 ms after this returns.
      */
-    public final void showFilters(List<ClassifyBean> secondChildren) {
+    public final void showFilters(List<ClassifyBean> filters) {
         mBGAFlowLayout.removeAllViews();
         mBGAFlowLayout.setMaxRowCount(1);
         TextView tv;
-        if (!ListUtils.isEmpty(secondChildren)) {
-            for (int index = 0; index < secondChildren.size(); index++) {
-                tv = createFilterView(secondChildren.get(index));
+        if (!ListUtils.isEmpty(filters)) {
+            for (int index = 0; index < filters.size(); index++) {
+                tv = createFilterView(filters.get(index));
                 mBGAFlowLayout.addView(tv);
             }
         }
-        mBGAFlowLayoutAll.postDelayed(new FilterFlowRunnable(this, secondChildren), 100);
+        mBGAFlowLayoutAll.postDelayed(new FilterFlowRunnable(this, filters), 100);
     }
 
     public final TextView createFilterView(ClassifyBean filter) {

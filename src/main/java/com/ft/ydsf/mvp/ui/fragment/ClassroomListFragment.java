@@ -47,10 +47,10 @@ public class ClassroomListFragment extends MVPFragment<Object> implements Activi
      * The argument bundle is empty, and onCreate reads nothing from it.
      */
     public static final ClassroomListFragment newInstance() {
-        ClassroomListFragment topListFragment = new ClassroomListFragment();
+        ClassroomListFragment fragment = new ClassroomListFragment();
         Bundle bundle = new Bundle();
-        topListFragment.setArguments(bundle);
-        return topListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
