@@ -27,7 +27,7 @@ import unnamed.ActivityDelegate;
 import unnamed.AppointmentFinishItemClickListener;
 import unnamed.AppointmentItemClickListener;
 import unnamed.AppointmentRefreshListener;
-import unnamed.AppointmentRefreshListener2;
+import unnamed.AppointmentLoadMoreListener;
 import unnamed.ErrorHandler;
 import unnamed.HttpClient;
 import unnamed.ListUtils;
@@ -106,7 +106,7 @@ public class AppointmentListFragment extends MVPFragment<Object> implements Acti
         recyclerView.setAdapter(finishAdapter);
         finishAdapter.setOnItemChildClickListener(new AppointmentFinishItemClickListener(this));
         refreshLayout.setOnRefreshListener(new AppointmentRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new AppointmentRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new AppointmentLoadMoreListener(this));
 
         adapter = new AppointmentAdapter(currentAppointments);
         View headView = View.inflate(getContext(), R.layout.layout_appointment_header, null);

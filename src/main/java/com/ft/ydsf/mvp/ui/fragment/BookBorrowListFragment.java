@@ -28,7 +28,7 @@ import unnamed.ActivityDelegate;
 import unnamed.BorrowFinishItemClickListener;
 import unnamed.BorrowItemClickListener;
 import unnamed.BorrowRefreshListener;
-import unnamed.BorrowRefreshListener2;
+import unnamed.BorrowLoadMoreListener;
 import unnamed.ErrorHandler;
 import unnamed.HttpClient;
 import unnamed.JsonUtils;
@@ -105,7 +105,7 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
         recyclerView.setAdapter(finishAdapter);
         finishAdapter.setOnItemChildClickListener(new BorrowFinishItemClickListener(this));
         refreshLayout.setOnRefreshListener(new BorrowRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new BorrowRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new BorrowLoadMoreListener(this));
 
         adapter = new BookBorrowAdapter(currentBorrows);
         View headView = View.inflate(getContext(), R.layout.layout_book_borrow_header, null);

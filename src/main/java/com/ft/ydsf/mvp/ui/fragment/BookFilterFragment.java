@@ -36,7 +36,7 @@ import unnamed.ActivityDelegate;
 import unnamed.BookFilterTagClickListener;
 import unnamed.BookItemClickListener;
 import unnamed.BookRefreshListener;
-import unnamed.BookRefreshListener2;
+import unnamed.BookLoadMoreListener;
 import unnamed.ErrorHandler;
 import unnamed.FilterAgeListener;
 import unnamed.FilterFlowRunnable;
@@ -147,7 +147,7 @@ public class BookFilterFragment extends MVPFragment<Object> implements ActivityD
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BookItemClickListener(this));
         refreshLayout.setOnRefreshListener(new BookRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new BookRefreshListener2(this));
+        refreshLayout.setOnLoadMoreListener(new BookLoadMoreListener(this));
 
         View emptyView = View.inflate(getContext(), R.layout.layout_empty_view, null);
         TextView tvContent = emptyView.findViewById(R.id.tv_content);

@@ -6,10 +6,10 @@ import com.ft.ydsf.mvp.ui.fragment.AppointmentListFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class AppointmentRefreshListener2 implements OnLoadMoreListener {
+public class AppointmentLoadMoreListener implements OnLoadMoreListener {
     public final AppointmentListFragment fragment;
 
-    public AppointmentRefreshListener2(AppointmentListFragment fragment) {
+    public AppointmentLoadMoreListener(AppointmentListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Loading more asks for the next page.
  */
-public class BookRefreshListener2 implements OnLoadMoreListener {
+public class BookLoadMoreListener implements OnLoadMoreListener {
     public final BookFilterFragment fragment;
 
-    public BookRefreshListener2(BookFilterFragment fragment) {
+    public BookLoadMoreListener(BookFilterFragment fragment) {
         this.fragment = fragment;
     }
 

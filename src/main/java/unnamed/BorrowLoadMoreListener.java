@@ -6,10 +6,10 @@ import com.ft.ydsf.mvp.ui.fragment.BookBorrowListFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class BorrowRefreshListener2 implements OnLoadMoreListener {
+public class BorrowLoadMoreListener implements OnLoadMoreListener {
     public final BookBorrowListFragment fragment;
 
-    public BorrowRefreshListener2(BookBorrowListFragment fragment) {
+    public BorrowLoadMoreListener(BookBorrowListFragment fragment) {
         this.fragment = fragment;
     }
 
