@@ -12,8 +12,8 @@ import com.ft.ydsf.R;
 import com.ft.ydsf.widgets.HomeClassroomView;
 import com.ft.ydsf.widgets.ImageBannerView;
 
-import unnamed.HomeClickListener;
-import unnamed.HomeClickListener2;
+import unnamed.HomeMessageClickListener;
+import unnamed.HomeNewsMoreClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -34,9 +34,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.layoutRead = ViewFinder.findRequiredViewAsType(source, R.id.layout_read, "field 'layoutRead'", LinearLayout.class);
         target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         viewNewsMore = ViewFinder.findRequiredView(source, R.id.tv_news_more, "method 'onClick'");
-        viewNewsMore.setOnClickListener(new HomeClickListener(this, target));
+        viewNewsMore.setOnClickListener(new HomeNewsMoreClickListener(this, target));
         viewMessage = ViewFinder.findRequiredView(source, R.id.iv_message, "method 'onClick'");
-        viewMessage.setOnClickListener(new HomeClickListener2(this, target));
+        viewMessage.setOnClickListener(new HomeMessageClickListener(this, target));
     }
 
     @Override

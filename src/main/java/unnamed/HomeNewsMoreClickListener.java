@@ -7,13 +7,13 @@ import com.ft.ydsf.mvp.ui.fragment.HomeFragment_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class HomeClickListener extends DebouncingOnClickListener {
+public class HomeNewsMoreClickListener extends DebouncingOnClickListener {
 
     public final HomeFragment_ViewBinding binding;
 
     public final HomeFragment homeFragment;
 
-    public HomeClickListener(HomeFragment_ViewBinding binding, HomeFragment homeFragment) {
+    public HomeNewsMoreClickListener(HomeFragment_ViewBinding binding, HomeFragment homeFragment) {
         this.binding=binding;
         this.homeFragment=homeFragment;
     }

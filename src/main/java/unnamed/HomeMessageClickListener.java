@@ -7,13 +7,13 @@ import com.ft.ydsf.mvp.ui.fragment.HomeFragment_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class HomeClickListener2
+public class HomeMessageClickListener
         extends DebouncingOnClickListener {
 
     public final HomeFragment_ViewBinding binding;
     public final HomeFragment fragment;
 
-    public HomeClickListener2(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
+    public HomeMessageClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
         this.binding = homeFragmentViewBinding;
         this.fragment = homeFragment;
     }
