@@ -37,10 +37,10 @@ import unnamed.FilterDismissListener;
 import unnamed.FilterPopup;
 import unnamed.HttpClient;
 import unnamed.ListUtils;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.RefreshListener;
 import unnamed.TagClickListener;
+import unnamed.TestLoadMoreListener;
+import unnamed.TestRefreshListener;
 import unnamed.TestTabSelectListener;
 
 public class TestFragment extends MVPFragment<Object> implements ActivityDelegate {
@@ -131,8 +131,8 @@ public class TestFragment extends MVPFragment<Object> implements ActivityDelegat
         recyclerView.setAdapter(classroomAdapter);
         classroomAdapter.setOnItemChildClickListener(new ClassroomChildClickListener(this));
 
-        refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new TestRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new TestLoadMoreListener(this));
 
         View emptyView = View.inflate(getActivity(), R.layout.layout_empty_view, null);
         ((TextView) emptyView.findViewById(R.id.tv_content)).setText(getString(R.string.empty));

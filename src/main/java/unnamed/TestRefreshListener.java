@@ -9,10 +9,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * A pull loads the test screen's first page again.
  */
-public class RefreshListener implements OnRefreshListener {
+public class TestRefreshListener implements OnRefreshListener {
     public final TestFragment fragment;
 
-    public RefreshListener(TestFragment fragment) {
+    public TestRefreshListener(TestFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Pushing up at the end loads the test screen's next page.
  */
-public class LoadMoreListener implements OnLoadMoreListener {
+public class TestLoadMoreListener implements OnLoadMoreListener {
     public final TestFragment fragment;
 
-    public LoadMoreListener(TestFragment fragment) {
+    public TestLoadMoreListener(TestFragment fragment) {
         this.fragment = fragment;
     }
 
