@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.ft.ydsf.R;
 import com.ft.ydsf.bean.ImageBean;
 import com.ft.ydsf.mvp.ui.activity.WebViewActivity;
@@ -18,14 +19,13 @@ import com.ft.ydsf.mvp.ui.activity.WebViewActivity;
 import java.util.List;
 
 import unnamed.BannerItemClickListener;
-import unnamed.BannerPageChangeListener;
 import unnamed.BannerViewCreator;
 import unnamed.ListUtils;
 
 /**
  * Image banner with an optional title row. Items with an http or https link open WebViewActivity.
  */
-public class ImageBannerView extends LinearLayout implements View.OnClickListener, BannerPageChangeListener {
+public class ImageBannerView extends LinearLayout implements View.OnClickListener, OnItemClickListener {
     public String TAG = ImageBannerView.class.getSimpleName();
 
     public boolean hideTitle, showIndicator, autoTurning;
