@@ -18,7 +18,7 @@ import com.ft.ydsf.mvp.ui.activity.WebViewActivity;
 
 import java.util.List;
 
-import unnamed.BannerItemClickListener;
+import unnamed.BannerPageChangeListener;
 import unnamed.BannerViewCreator;
 import unnamed.ListUtils;
 
@@ -150,7 +150,7 @@ public class ImageBannerView extends LinearLayout implements View.OnClickListene
                 banner.setPointViewVisible(false);
             }
             banner.setOnItemClickListener(this);
-            banner.setOnPageChangeListener(new BannerItemClickListener(this));
+            banner.setOnPageChangeListener(new BannerPageChangeListener(this));
         }
 
         if (changeListener != null) {

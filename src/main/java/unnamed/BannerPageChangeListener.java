@@ -8,10 +8,10 @@ import com.ft.ydsf.widgets.ImageBannerView;
  * The banner's page changes: the title row (when shown) follows the page, and the item-change
  * listener hears of it.
  */
-public class BannerItemClickListener extends ViewPager.SimpleOnPageChangeListener {
+public class BannerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final ImageBannerView view;
 
-    public BannerItemClickListener(ImageBannerView view) {
+    public BannerPageChangeListener(ImageBannerView view) {
         this.view = view;
     }
 
