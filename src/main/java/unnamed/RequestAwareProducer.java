@@ -4,6 +4,7 @@ import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.producers.BaseConsumer;
 import com.facebook.imagepipeline.producers.Consumer;
 import com.facebook.imagepipeline.producers.DelegatingConsumer;
+import com.facebook.imagepipeline.producers.Producer;
 import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.producers.ThumbnailSizeChecker;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -25,9 +26,9 @@ public class RequestAwareProducer implements Producer<EncodedImage> {
   }
 
   @Override
-  public void produce(final Consumer<EncodedImage> consumer, ProducerContext context) {
+  public void produceResults(final Consumer<EncodedImage> consumer, ProducerContext context) {
     ConsumerWrapper consumerWrapper = new ConsumerWrapper(consumer, context);
-    producer.produce(consumerWrapper, context);
+    producer.produceResults(consumerWrapper, context);
   }
 
   private class ConsumerWrapper extends DelegatingConsumer<EncodedImage, EncodedImage> {
@@ -55,13 +56,13 @@ public class RequestAwareProducer implements Producer<EncodedImage> {
       // final producer
       if (isLast && !keep) {
         EncodedImage.closeSafely(newResult);
-        fallback.produce(getConsumer(), context);
+        fallback.produceResults(getConsumer(), context);
       }
     }
 
     @Override
     public void onFailureImpl(Throwable t) {
-      fallback.produce(getConsumer(), context);
+      fallback.produceResults(getConsumer(), context);
     }
   }
 }
