@@ -70,11 +70,11 @@ public class AppDirs {
     }
 
     public static File getDocumentsDir() {
-        return getExternalFilesDir2(Environment.DIRECTORY_DOCUMENTS);
+        return getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
     }
 
     public static File getDownloadsDir() {
-        return getExternalFilesDir2(Environment.DIRECTORY_DOWNLOADS);
+        return getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     }
 
     public static String getPicPath(){
@@ -82,7 +82,7 @@ public class AppDirs {
         return file.getAbsolutePath();
     }
     public static File getPicturesDir() {
-        return getExternalFilesDir2(Environment.DIRECTORY_PICTURES);
+        return getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }
 
     public static String getWisdomPath() {
@@ -100,7 +100,7 @@ public class AppDirs {
                 !Environment.isExternalStorageRemovable();
     }
 
-    public static File getExternalFilesDir2(String type) {
+    public static File getExternalFilesDir(String type) {
         File result;
         if (isExternalStorageReady()) {
             result = BaseApplication.getInstance().getExternalFilesDir(type);
