@@ -20,12 +20,12 @@ public class CloudPushInitCallback  implements CommonCallback{
     }
 
     @Override
-    public void onFailed(String s, String s1) {
-        Logger.info("App", "init cloudchannel failed -- errorcode:" + s + " -- errorMessage:" + s1);
+    public void onFailed(String errorCode, String errorMessage) {
+        Logger.info("App", "init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         Logger.info("App", "init cloudchannel success");
         String deviceId = pushService.getDeviceId();
         Logger.log("deviceId>>>>>>>>>", deviceId);
