@@ -24,7 +24,7 @@ public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
 
         Type componentType = $Gson$Types.getArrayComponentType(type);
 
-        TypeToken<?> componentKey = TypeToken.get((Type) componentType);
+        TypeToken<?> componentKey = TypeToken.get(componentType);
         TypeAdapter<Object> componentAdapter = (TypeAdapter<Object>) registry.getAdapter(componentKey);
 
         // Passes the raw component class, e.g. List for List<String>[].
