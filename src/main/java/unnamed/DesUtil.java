@@ -23,7 +23,7 @@ public abstract class DesUtil {
     Cipher decryptCipher = Cipher.getInstance("DES");
     Key key = buildDesKey(productSecrets);
     decryptCipher.init(Cipher.DECRYPT_MODE, key);
-    byte[] bytes = decryptCipher.doFinal(Base64.decode(encryptedParams, 0));
+    byte[] bytes = decryptCipher.doFinal(Base64.decode(encryptedParams, Base64.DEFAULT));
     return new String(bytes, Charset.defaultCharset()).trim();
   }
 
