@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> 原始元素类型
  * @param <R> 结果类型
  */
-public final class FlatMapSingleObservable<T, R> extends ObservableSource<R> {
+public final class SwitchMapSingleObservable<T, R> extends ObservableSource<R> {
     /*        原始被观察者        */
     public final ObservableSource<T> source;
     /*                                  映射接口                                */
@@ -23,7 +23,7 @@ public final class FlatMapSingleObservable<T, R> extends ObservableSource<R> {
      */
     public final boolean delayErrors;
     /*                                 构造函数                               */
-    public FlatMapSingleObservable(ObservableSource<T> source, MapperFunction<? super T, ? extends SingleProvider<? extends R>> mapper, boolean delayErrors) {
+    public SwitchMapSingleObservable(ObservableSource<T> source, MapperFunction<? super T, ? extends SingleProvider<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
@@ -72,7 +72,7 @@ public final class FlatMapSingleObservable<T, R> extends ObservableSource<R> {
             // inner source.
             SwitchMapSingleObserver.InnerObserver<R> o = (SwitchMapSingleObserver.InnerObserver<R>)this.inner.getAndSet(INNER_DISPOSED);
             if (o != null && o != INNER_DISPOSED) {
-                o.dispose2();
+                o.dispose();
             }
         }
         /*           排队处理数据                     */
@@ -182,7 +182,7 @@ public final class FlatMapSingleObservable<T, R> extends ObservableSource<R> {
             // produce a result.
             SwitchMapSingleObserver.InnerObserver<R> old = this.inner.get();
             if (old != null) {
-                old.dispose2();
+                old.dispose();
             }
 
             SingleProvider s;
@@ -252,7 +252,7 @@ public final class FlatMapSingleObservable<T, R> extends ObservableSource<R> {
             }
 
             //释放
-            public void dispose2() {
+            public void dispose() {
                 DisposableHelper.dispose(this);
             }
             //异常捕获
