@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class DoOnNextObservable<T>
+public final class DoAfterNextObservable<T>
         extends UpstreamObservable<T, T> {
     public final ThrowingConsumer<? super T> onNext;
 
-    public DoOnNextObservable(SourceObservable<T> SourceObservableSource, ThrowingConsumer<? super T> onNext) {
+    public DoAfterNextObservable(SourceObservable<T> SourceObservableSource, ThrowingConsumer<? super T> onNext) {
         super(SourceObservableSource);
         this.onNext = onNext;
     }
 
     @Override
     public void subscribeActual(Sink<? super T> observer) {
-        this.source.subscribe(new DoOnNextObserver<T>(observer, this.onNext));
+        this.source.subscribe(new DoAfterNextObserver<T>(observer, this.onNext));
     }
 
-    static final class DoOnNextObserver<T>
+    static final class DoAfterNextObserver<T>
             extends FuseableObserverBase<T, T> {
         public final ThrowingConsumer<? super T> onNext;
 
-        public DoOnNextObserver(Sink<? super T> actual, ThrowingConsumer<? super T> onNext) {
+        public DoAfterNextObserver(Sink<? super T> actual, ThrowingConsumer<? super T> onNext) {
             super(actual);
             this.onNext = onNext;
         }
