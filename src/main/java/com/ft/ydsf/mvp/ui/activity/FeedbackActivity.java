@@ -176,7 +176,7 @@ public class FeedbackActivity extends MVPActivity<Object> implements ActivityDel
     public final void pickImage(final int from) {
         AndPermission.with(this).runtime()
                 .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
-                .rationale((context, permissions1, executor) -> executor.execute())
+                .rationale((context, permissions, executor) -> executor.execute())
                 .onGranted(permission -> {
                     if (from == 0) {
                         ImagePicker.getInstance().openAlbum(this);

@@ -62,7 +62,7 @@ public class SplashActivity extends AndroidPopupActivity {
         if (extraMap != null) {
             // The payload is stored as one JSON string so it can be handed to the main screen. A
             // null map leaves any earlier value in place.
-            this.extraMap = JsonUtils.toJson((Object) extraMap);
+            this.extraMap = JsonUtils.toJson(extraMap);
             Logger.log("devlog", "onSysNoticeOpened---推送打开界面: " + this.extraMap);
         }
     }

@@ -13,6 +13,7 @@ import com.ft.ydsf.R;
 import com.ft.ydsf.bean.ShareEntity;
 import com.ft.ydsf.dialog.ShareDialog;
 import com.ft.ydsf.event.WXShareEvent;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -158,9 +159,9 @@ public class WebViewActivity
         if (event instanceof WXShareEvent) {
             WXShareEvent wxShareEvent = (WXShareEvent) event;
             // 0 成功, -2 用户取消
-            if (wxShareEvent.errCode == 0) {
+            if (wxShareEvent.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.show("分享成功");
-            } else if (wxShareEvent.errCode == -2) {
+            } else if (wxShareEvent.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.show("分享取消");
             } else {
                 ToastUtils.show("分享失败");
