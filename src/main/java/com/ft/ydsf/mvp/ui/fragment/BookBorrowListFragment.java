@@ -221,8 +221,8 @@ public class BookBorrowListFragment extends MVPFragment<Object> implements Activ
     public final void requestPutOff(int id) {
         HttpClient.post(Url.putoff).add("id", id).asString()
                 .as(RxLife.asOnMain(this))
-                .subscribe((String respone) -> {
-                    DefaultBean bean = JsonUtils.fromJson(respone, DefaultBean.class);
+                .subscribe((String response) -> {
+                    DefaultBean bean = JsonUtils.fromJson(response, DefaultBean.class);
                     if (bean.getStatus() == 1) {
                         ToastUtils.show("申请延期成功");
                         refreshLayout.autoRefresh();
